@@ -1,0 +1,23 @@
+package com.zenrovel.xuankong;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zenrovel.xuankong.text.OptionLists;
+
+class AnESpinnerListener implements AdapterView.OnItemSelectedListener {
+	final An_XuankongActivity owner;
+
+	AnESpinnerListener(An_XuankongActivity activity) {
+		owner = activity;
+	}
+
+	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
+		// The position indexes OptionLists.tiGuaOptions directly, so the spinner items must match
+		// that array's order.
+		owner.tiGuaChoice = OptionLists.tiGuaOptions[arg2];
+	}
+
+	public void onNothingSelected(AdapterView arg0) {
+	}
+}

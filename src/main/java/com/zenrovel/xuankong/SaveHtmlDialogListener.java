@@ -1,0 +1,53 @@
+package com.zenrovel.xuankong;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.zenrovel.xuankong.text.HtmlStyle;
+
+import java.io.File;
+import java.io.IOException;
+
+class SaveHtmlDialogListener implements DialogInterface.OnClickListener {
+	final webshow owner;
+	private final EditText fileNameInput;
+
+	SaveHtmlDialogListener(webshow aContext,
+			EditText anEditText) {
+		owner = aContext;
+		fileNameInput = anEditText;
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+		owner.fileName = fileNameInput.getText().toString();
+		// ".html" is five characters, so at least one more is needed. "a.html" is the shortest
+		// accepted name.
+		if (owner.fileName.length() <= 5) {
+			Toast.makeText(owner.getApplicationContext(), "请输入正确的文件名，文件扩展名必须是“.html”",
+					0).show();
+		} else {
+			if (!owner.fileName.endsWith(".html")) {
+				Toast.makeText(owner.getApplicationContext(), "保存的文件是浏览器格式，文件扩展名必须是“.html”",
+						0).show();
+			} else {
+				String baseDir = HtmlStyle.storageDir + "/nfdata/";
+				File directory = new File(baseDir);
+				if (!directory.exists()) {
+					// mkdir creates only the last level, so storageDir itself must already exist.
+					directory.mkdir();
+				}
+				File theFile = new File(baseDir + owner.fileName);
+				// An existing file with the same name is removed first, so saving overwrites it.
+				if (theFile.exists()) {
+					theFile.delete();
+				}
+				try {
+					HtmlStyle.writeFile(baseDir + owner.fileName, owner.htmlContent);
+					Toast.makeText(owner.getApplicationContext(), "文件保存成功。", 0).show();
+				} catch (IOException e) {
+				}
+			}
+		}
+	}
+}
