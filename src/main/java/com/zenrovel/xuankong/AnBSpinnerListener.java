@@ -13,9 +13,9 @@ class AnBSpinnerListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
-		// The position indexes OptionLists.shuiKouOptions directly, so the spinner items must
+		// The position indexes OptionLists.monthOptions directly, so the spinner items must
 		// match that array's order.
-		owner.shuiKouChoice = OptionLists.shuiKouOptions[arg2];
+		owner.monthText = OptionLists.monthOptions[arg2];
 	}
 
 	public void onNothingSelected(AdapterView arg0) {

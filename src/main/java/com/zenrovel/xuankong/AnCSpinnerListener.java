@@ -13,9 +13,9 @@ class AnCSpinnerListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
-		// The position indexes OptionLists.hourOptions directly, so the spinner items must match
+		// The position indexes OptionLists.dayOptions directly, so the spinner items must match
 		// that array's order.
-		owner.hourChoice = OptionLists.hourOptions[arg2];
+		owner.dayText = OptionLists.dayOptions[arg2];
 	}
 
 	public void onNothingSelected(AdapterView arg0) {

@@ -13,9 +13,9 @@ class AnDSpinnerListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
-		// The position indexes OptionLists.yearOptions directly, so the spinner items must match
+		// The position indexes OptionLists.hourOptions directly, so the spinner items must match
 		// that array's order.
-		owner.yearChoice = OptionLists.yearOptions[arg2];
+		owner.hourText = OptionLists.hourOptions[arg2];
 	}
 
 	public void onNothingSelected(AdapterView arg0) {

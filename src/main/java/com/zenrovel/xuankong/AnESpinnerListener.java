@@ -13,9 +13,9 @@ class AnESpinnerListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
-		// The position indexes OptionLists.tiGuaOptions directly, so the spinner items must match
+		// The position indexes OptionLists.minuteOptions directly, so the spinner items must match
 		// that array's order.
-		owner.tiGuaChoice = OptionLists.tiGuaOptions[arg2];
+		owner.minuteText = OptionLists.minuteOptions[arg2];
 	}
 
 	public void onNothingSelected(AdapterView arg0) {

@@ -15,18 +15,18 @@ class AnMoreneirongListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Same point gate as the chart start button: 3 points per use once freeUses exceeds 10.
+		// Same point gate as the chart start button: 3 points per use once tryTimes exceeds 10.
 		if (HtmlStyle.registered == false) {
-			if (HtmlStyle.freeUses > 10) {
-				int currentPoints = activity.getPoints();
+			if (HtmlStyle.tryTimes > 10) {
+				int currentPoints = activity.queryPoints();
 				if (currentPoints < 3) {
-					activity.showMessage(activity
-							.buildNotEnoughPointsMessage());
+					activity.showPointsDialog(activity
+							.pointsMessage());
 					return;
 				}
 				YoumiPointsManager.spendPoints(activity, 3);
 				// The balance is re-read after spending, so HtmlStyle.points holds the new value.
-				HtmlStyle.points = activity.getPoints();
+				HtmlStyle.points = activity.queryPoints();
 			}
 		}
 		activity.prepareStart();

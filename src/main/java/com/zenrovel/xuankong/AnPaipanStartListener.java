@@ -15,19 +15,19 @@ class AnPaipanStartListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Unregistered users start free while freeUses is at most 10. After that each start costs
+		// Unregistered users start free while tryTimes is at most 10. After that each start costs
 		// 3 points, and a balance below 3 blocks it.
 		if (!HtmlStyle.registered) {
-			if (HtmlStyle.freeUses > 10) {
-				int currentPoints = activity.getPoints();
+			if (HtmlStyle.tryTimes > 10) {
+				int currentPoints = activity.queryPoints();
 				if (currentPoints < 3) {
-					activity.showMessage(activity
-							.buildNotEnoughPointsMessage());
+					activity.showPointsDialog(activity
+							.pointsMessage());
 					return;
 				}
 				YoumiPointsManager.spendPoints(activity, 3);
 				// The balance is re-read after spending, so HtmlStyle.points holds the new value.
-				HtmlStyle.points = activity.getPoints();
+				HtmlStyle.points = activity.queryPoints();
 			}
 		}
 		activity.prepareStart();

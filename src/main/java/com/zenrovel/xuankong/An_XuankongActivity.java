@@ -54,25 +54,25 @@ public class An_XuankongActivity extends Activity{
 	
     /**
      * The background flags are checked in order, so a later one wins: yellow over green over
-     * white. If none is set, backColor keeps its old value. bigFont takes precedence over
-     * bigMoreFont.
+     * white. If none is set, backColor keeps its old value. bigFontSize takes precedence over
+     * largeFont.
      */
     final void applyDisplaySettings() {
-        if (HtmlStyle.whiteBack) {
+        if (HtmlStyle.whiteBackground) {
             HtmlStyle.backColor = "#FFFFFF";
         }
-        if (HtmlStyle.greenBack) {
+        if (HtmlStyle.greenBackground) {
             HtmlStyle.backColor = "#D8FFD8";
         }
-        if (HtmlStyle.yellowBack) {
+        if (HtmlStyle.yellowBackground) {
             HtmlStyle.backColor = "#FFFFD0";
         }
-        if (HtmlStyle.bigFont) {
+        if (HtmlStyle.bigFontSize) {
             HtmlStyle.bodyFontSize = "14pt";
             HtmlStyle.titleFontSize = "17pt";
             HtmlStyle.bodyFontLevel = "4";
             HtmlStyle.titleFontLevel = "5";
-        } else if (HtmlStyle.bigMoreFont) {
+        } else if (HtmlStyle.largeFont) {
             HtmlStyle.bodyFontSize = "17pt";
             HtmlStyle.titleFontSize = "19pt";
             HtmlStyle.bodyFontLevel = "5";
@@ -270,7 +270,7 @@ public class An_XuankongActivity extends Activity{
 		Almanac.name += "<br>";
 
 		// 年飞星
-		if(HtmlStyle.bigMoreFont) {
+		if(HtmlStyle.largeFont) {
 			Almanac.name += "<font color='blue'>" + "年飞星" + "</font>" +  "<br>" + "<table style='border-collapse: collapse; text-align: center; font-size:15pt;'";
 		}
 		else{
@@ -282,28 +282,28 @@ public class An_XuankongActivity extends Activity{
 		
 		// Each star table uses indices 1 to 9 as a 3x3 grid, filled row by row. Index 0 is never
 		// shown.
-		Almanac.name += "<td>" + Almanac.buffer[1] + "</td>";
-		Almanac.name += "<td>" + Almanac.buffer[2] + "</td>";
-		Almanac.name += "<td>" + Almanac.buffer[3] + "</td>";
+		Almanac.name += "<td>" + Almanac.yearStars[1] + "</td>";
+		Almanac.name += "<td>" + Almanac.yearStars[2] + "</td>";
+		Almanac.name += "<td>" + Almanac.yearStars[3] + "</td>";
 		Almanac.name += "</tr>";
 
 		Almanac.name += "<tr>";
-		Almanac.name += "<td>" + Almanac.buffer[4] + "</td>";
-		Almanac.name += "<td>" + Almanac.buffer[5] + "</td>";
-		Almanac.name += "<td>" + Almanac.buffer[6] + "</td>";
+		Almanac.name += "<td>" + Almanac.yearStars[4] + "</td>";
+		Almanac.name += "<td>" + Almanac.yearStars[5] + "</td>";
+		Almanac.name += "<td>" + Almanac.yearStars[6] + "</td>";
 		Almanac.name += "</tr>";
 		
 		Almanac.name += "<tr>";
 		
-		Almanac.name += "<td>" + Almanac.buffer[7] + "</td>";
-		Almanac.name += "<td>" + Almanac.buffer[8] + "</td>";
-		Almanac.name += "<td>" + Almanac.buffer[9] + "</td>";
+		Almanac.name += "<td>" + Almanac.yearStars[7] + "</td>";
+		Almanac.name += "<td>" + Almanac.yearStars[8] + "</td>";
+		Almanac.name += "<td>" + Almanac.yearStars[9] + "</td>";
 		Almanac.name += "</tr>";
 		Almanac.name += "</table>";
 		Almanac.name += "<br>";
 
 		// 月飞星
-		if(HtmlStyle.bigMoreFont) {
+		if(HtmlStyle.largeFont) {
 			Almanac.name += "<font color='blue'>" + "月飞星" + "</font>" +  "<br>" + "<table style='border-collapse: collapse; text-align: center; font-size:15pt;' ";
 		}
 		else{
@@ -334,7 +334,7 @@ public class An_XuankongActivity extends Activity{
 		Almanac.name += "<br>";
 
 		 // 日飞星
-		if(HtmlStyle.bigMoreFont) {
+		if(HtmlStyle.largeFont) {
 			Almanac.name += "<font color='blue'>" + "日飞星" + "</font>" +  "<br>" + "<table style='border-collapse: collapse; text-align: center; font-size:15pt;'";
 		}
 		else{
@@ -365,7 +365,7 @@ public class An_XuankongActivity extends Activity{
 		Almanac.name += "<br>";
 
 		// 时飞星
-		if(HtmlStyle.bigMoreFont) {
+		if(HtmlStyle.largeFont) {
 			Almanac.name += "<font color='blue'>" + "时飞星" + "</font>" +  "<br>" + "<table style='border-collapse: collapse; text-align: center; font-size:15pt;'";
 		}
 		else{
@@ -444,9 +444,23 @@ public class An_XuankongActivity extends Activity{
 		Almanac.name += Almanac.formatLuckyHour(BirthInfo.pillars[5] + BirthInfo.pillars[6]);
 	}
 
+	/**
+	 * 记下所选省份、城市，下次启动时恢复
+	 */
+	final void prepareStart() {
+		// TODO main-screen issue
+	}
+
+	/**
+	 * 八字宅：在后台线程中计算
+	 */
+	final void prepareData() {
+		refreshResult();
+	}
+
 	//刷新结果
 	final void refreshResult(){
-		Almanac.currentTitle = "";
+		Almanac.name = "";
 		LocationTime.location = this.provinceName + this.cityName;   //省 + 市
 		LocationTime.unknownLocation = this.provinceName.equals("未知地")?true:false;
 		LocationTime.resolveLocation();
@@ -546,7 +560,7 @@ public class An_XuankongActivity extends Activity{
 		cal.setTime(new Date());
 		
 		if (cal.after(expiredDate)) {
-			HtmlStyle.offersEnabled = false;
+			HtmlStyle.registered = false;
 		}		
 		else{
 			expired = false;
@@ -629,7 +643,7 @@ public class An_XuankongActivity extends Activity{
 			yearSpinner.setOnItemSelectedListener(new YearSpinnerListener(this));
 			// The selection index is the year minus 1882, so 2000 selects item 118. The year
 			// option list must keep that starting offset.
-			yearSpinner.setSelection(ChartCalculator.year - 1882);
+			yearSpinner.setSelection(ChartCalculator.currentYear - 1882);
 	
 			// 初始月份选项 adapter
 			adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.monthOptions);
@@ -637,14 +651,14 @@ public class An_XuankongActivity extends Activity{
 			monthSpinner.setAdapter(adapter);
 			monthSpinner.setOnItemSelectedListener(new AnBSpinnerListener(this));
 			// Months are 1-based, so month 1 selects item 0.
-			monthSpinner.setSelection(ChartCalculator.month - 1);
+			monthSpinner.setSelection(ChartCalculator.currentMonth - 1);
 	
 			// 初始天选项 adapter
 			adapter =  new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.dayOptions);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			daySpinner.setAdapter(adapter);
 			daySpinner.setOnItemSelectedListener(new AnCSpinnerListener(this));
-			daySpinner.setSelection(ChartCalculator.day - 1);
+			daySpinner.setSelection(ChartCalculator.currentDay - 1);
 	
 			// 初始化时(小时)选项 adapter
 			adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.hourOptions);
@@ -653,14 +667,14 @@ public class An_XuankongActivity extends Activity{
 			hourSpinner.setOnItemSelectedListener(new AnDSpinnerListener(this));
 			// Hours and minutes are used directly as indices, so their option lists must start at
 			// 0.
-			hourSpinner.setSelection(ChartCalculator.hour);
+			hourSpinner.setSelection(ChartCalculator.currentHour);
 	       
 			//初始化分钟选项
 			adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.minuteOptions);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			minuteSpinner.setAdapter(adapter);
 			minuteSpinner.setOnItemSelectedListener(new AnESpinnerListener(this));
-			minuteSpinner.setSelection(ChartCalculator.minute);
+			minuteSpinner.setSelection(ChartCalculator.currentMinute);
 			//初始化省份  adapter
 			adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.provinceOptions);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -732,7 +746,7 @@ public class An_XuankongActivity extends Activity{
 			
 			// The "获取积分" label appears only after more than 10 trial runs and only while offers
 			// are disabled.
-			if (!HtmlStyle.offersEnabled && HtmlStyle.tryTimes > 10) {     //试用超过10次时显示获取积分
+			if (!HtmlStyle.registered && HtmlStyle.tryTimes > 10) {     //试用超过10次时显示获取积分
 				appListButton.setText("获取积分");
 			}  else {
 				appListButton.setText("精品推荐");
@@ -746,22 +760,22 @@ public class An_XuankongActivity extends Activity{
 			Almanac.enabled2          = prefs.getBoolean("OptRifxHou",true);
 			Almanac.includeMonthOrder = prefs.getBoolean("OptRifxJin",false);
 			//字号、背景等展示方面的选择项
-			HtmlStyle.fontSizeFlag   = prefs.getBoolean("FontSize", true);
-			HtmlStyle.bigFont        = prefs.getBoolean("BigFontSize", false);
-			HtmlStyle.bigMoreFont    = prefs.getBoolean("BigMoreFontSize", false);
-			HtmlStyle.whiteBack      = prefs.getBoolean("WebBackWhite", false);
-			HtmlStyle.greenBack      = prefs.getBoolean("WebBackGreen", true);
-			HtmlStyle.yellowBack     = prefs.getBoolean("WebBackYellow", false);			
+			HtmlStyle.middleFontSize   = prefs.getBoolean("FontSize", true);
+			HtmlStyle.bigFontSize        = prefs.getBoolean("BigFontSize", false);
+			HtmlStyle.largeFont    = prefs.getBoolean("BigMoreFontSize", false);
+			HtmlStyle.whiteBackground      = prefs.getBoolean("WebBackWhite", false);
+			HtmlStyle.greenBackground      = prefs.getBoolean("WebBackGreen", true);
+			HtmlStyle.yellowBackground     = prefs.getBoolean("WebBackYellow", false);			
 			
 			applyDisplaySettings();
 			
 			//推命设置
             prefs = getSharedPreferences("zhppset", 0);
-			HtmlStyle.shiuKouLaiLong       = prefs.getBoolean("Shiukoulailong", true);
-			HtmlStyle.ershishan            = prefs.getBoolean("Ershishan", true);
-			HtmlStyle.zhaiZhunianming      = prefs.getBoolean("zhaizhunianming", true);
-			HtmlStyle.nianYueKexing        = prefs.getBoolean("Nianyuekexing", true);
-			HtmlStyle.feixing              = prefs.getBoolean("Feixing", true);				
+			HtmlStyle.useShuiKouLaiLong      = prefs.getBoolean("Shiukoulailong", true);
+			HtmlStyle.useErshiSishan          = prefs.getBoolean("Ershishan", true);
+			HtmlStyle.useZhaiZhuNianMing     = prefs.getBoolean("zhaizhunianming", true);
+			HtmlStyle.useNianYueKeXing       = prefs.getBoolean("Nianyuekexing", true);
+			HtmlStyle.useFeiXing            = prefs.getBoolean("Feixing", true);				
 			
 			//省份、城市的配置
             prefs = getSharedPreferences("locale", 0);		

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import com.zenrovel.xuankong.text.OptionLists;
 
 /**
- * Screen with one spinner filled from OptionLists.ershisishanItems, a WebView and OK/exit buttons.
+ * Screen with one spinner filled from OptionLists.ershiSishanOptions, a WebView and OK/exit buttons.
  * Every listener is given this activity.
  */
 public class Bayunxiagua extends Activity {
@@ -51,7 +51,7 @@ public class Bayunxiagua extends Activity {
 		 * 动态加载下拉框数据
 		 */
 		// 获取数组
-		String[] ershisishanItems = OptionLists.ershisishanItems;
+		String[] ershisishanItems = OptionLists.ershiSishanOptions;
 		// 获取数据适配器，其中包含了要显示的字符串数组
 		adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, ershisishanItems);

@@ -123,8 +123,8 @@ class DoorDirectionClickListener implements View.OnClickListener {
         }
 
         // The base URL is null, so the fragment has no base to resolve relative links against.
-        // HtmlStyle.bgColor and fontSize are concatenated unquoted into attributes, so they must
+        // HtmlStyle.backColor and bodyFontLevel are concatenated unquoted into attributes, so they must
         // not contain spaces.
-        this.activity.webView.loadDataWithBaseURL(null, "<body bgcolor=" + HtmlStyle.bgColor + "><font size=" + HtmlStyle.fontSize + ">" + advice + "</font>", "text/html", "utf-8", null);
+        this.activity.webView.loadDataWithBaseURL(null, "<body bgcolor=" + HtmlStyle.backColor + "><font size=" + HtmlStyle.bodyFontLevel + ">" + advice + "</font>", "text/html", "utf-8", null);
     }
 }

@@ -16,9 +16,9 @@ class OptionQSpinnerListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView p1, View p2,
 			int position, long p4) {
 		// HtmlStyle.selectedIndex is shared with OptionXSpinnerListener, so the spinner changed
-		// last sets it. It also indexes directionOptions.
+		// last sets it. It also indexes ershiSishanOptions.
 		HtmlStyle.selectedIndex = position;
-		owner.activity.selectedOption = OptionLists.directionOptions[position];
+		owner.activity.selectedOption = OptionLists.ershiSishanOptions[position];
 	}
 
 	public void onNothingSelected(AdapterView p1) {

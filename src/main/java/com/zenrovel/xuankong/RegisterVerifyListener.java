@@ -27,7 +27,7 @@ class RegisterVerifyListener implements View.OnClickListener {
 			if (enteredCode.length() == 0) {
 				suggester.setTextColor(Color.BLUE);
 				suggester.setText("您还没有输入注册码。");
-			} else if (!RegCodeVerifier.verify(HtmlStyle.machineCode, enteredCode)) {
+			} else if (!RegCodeVerifier.verify(HtmlStyle.regCode, enteredCode)) {
 				suggester.setTextColor(Color.BLUE);
 				suggester.setText("您输入的注册码不对。");
 			} else {
@@ -37,8 +37,8 @@ class RegisterVerifyListener implements View.OnClickListener {
 				// "bcc" in preferences "pcr".
 				owner.prefs = owner.getSharedPreferences("pcr", 0);
 				owner.prefs.edit().putString("acc",	owner.encoder.encode(enteredCode)).commit();
-				owner.prefs.edit().putString("bcc",	owner.encoder.encode(HtmlStyle.machineCode)).commit();
-				HtmlStyle.saveRegistration("pcr");
+				owner.prefs.edit().putString("bcc",	owner.encoder.encode(HtmlStyle.regCode)).commit();
+				HtmlStyle.backupPrefs("pcr");
 			}
 			// This runs after every unregistered attempt, whether it fails or succeeds.
 			HtmlStyle.tempKey = "a@^*(^*ga$(&%io";

@@ -78,13 +78,13 @@ public class SelectSet extends Activity {
 		Almanac.includeMonthOrder = prefs.getBoolean("OptRifxJin", false);
 
 		// 字体大小
-		HtmlStyle.fontSize = prefs.getBoolean("FontSize", true);
+		HtmlStyle.middleFontSize = prefs.getBoolean("FontSize", true);
 		HtmlStyle.bigFontSize = prefs.getBoolean("BigFontSize", false);
-		HtmlStyle.bigMoreFontSize = prefs.getBoolean("BigMoreFontSize", false);
+		HtmlStyle.largeFont = prefs.getBoolean("BigMoreFontSize", false);
 		// 背景色
-		HtmlStyle.webBackWhite = prefs.getBoolean("WebBackWhite", false);
-		HtmlStyle.webBackGreen = prefs.getBoolean("WebBackGreen", true);
-		HtmlStyle.webBackYellow = prefs.getBoolean("WebBackYellow", false);
+		HtmlStyle.whiteBackground = prefs.getBoolean("WebBackWhite", false);
+		HtmlStyle.greenBackground = prefs.getBoolean("WebBackGreen", true);
+		HtmlStyle.yellowBackground = prefs.getBoolean("WebBackYellow", false);
 
 		// 设置按钮的选择情况
 		shifeiChuantongRadio.setChecked(Almanac.includeFlying);
@@ -94,13 +94,13 @@ public class SelectSet extends Activity {
 		rifeiKaojinRadio.setChecked(Almanac.includeMonthOrder);
 		
 		//设置字号、颜色
-		middleSizeRadio.setChecked(HtmlStyle.fontSize);
+		middleSizeRadio.setChecked(HtmlStyle.middleFontSize);
 		bigSizeRadio.setChecked(HtmlStyle.bigFontSize);
-		hugeSizeRadio.setChecked(HtmlStyle.bigMoreFontSize);
+		hugeSizeRadio.setChecked(HtmlStyle.largeFont);
 
-		whiteBackRadio.setChecked(HtmlStyle.webBackWhite);
-		greenBackRadio.setChecked(HtmlStyle.webBackGreen);
-		yellowBackRadio.setChecked(HtmlStyle.webBackYellow);
+		whiteBackRadio.setChecked(HtmlStyle.whiteBackground);
+		greenBackRadio.setChecked(HtmlStyle.greenBackground);
+		yellowBackRadio.setChecked(HtmlStyle.yellowBackground);
 		
 		
 		// “确定”按钮的监听器

@@ -65,10 +65,10 @@ class SelectSetSaveListener implements View.OnClickListener {
 
         if(activity.hugeSizeRadio.isChecked())
         {
-            HtmlStyle.hugeFontSize=true;
+            HtmlStyle.largeFont=true;
         }
         else
-        {HtmlStyle.hugeFontSize=false;}
+        {HtmlStyle.largeFont=false;}
 
         if(activity.whiteBackRadio.isChecked())
         {
@@ -100,14 +100,14 @@ class SelectSetSaveListener implements View.OnClickListener {
         activity.prefs.edit().putBoolean("OptShifxLgx", Almanac.hidden).commit();
         activity.prefs.edit().putBoolean("OptRifxHou", Almanac.enabled2).commit();
         activity.prefs.edit().putBoolean("OptRifxJin", Almanac.includeMonthOrder).commit();
-        activity.prefs.edit().putBoolean("gbFontSize", HtmlStyle.middleFontSize).commit();
+        activity.prefs.edit().putBoolean("FontSize", HtmlStyle.middleFontSize).commit();
         activity.prefs.edit().putBoolean("BigFontSize", HtmlStyle.bigFontSize).commit();
-        activity.prefs.edit().putBoolean("BigMoreFontSize", HtmlStyle.hugeFontSize).commit();
+        activity.prefs.edit().putBoolean("BigMoreFontSize", HtmlStyle.largeFont).commit();
         activity.prefs.edit().putBoolean("WebBackWhite", HtmlStyle.whiteBackground).commit();
         activity.prefs.edit().putBoolean("WebBackGreen", HtmlStyle.greenBackground).commit();
         activity.prefs.edit().putBoolean("WebBackYellow", HtmlStyle.yellowBackground).commit();
 
-        HtmlStyle.commitSettings("selectset");
+        HtmlStyle.backupPrefs("selectset");
 
         activity.finish();
     }

@@ -31,9 +31,10 @@ public class Zonghepaipan extends Activity {
 	private Button exitButton;
 	private ArrayAdapter adapter;
 	
-	String selectedShuiKou;
-	String selectedShan;
-	String selectedYun;
+	String sexText;
+	String timeText;
+	String yearText;
+	String liuNianText;
 	String resultHtml;
 	
 	CheckBox shuiKouLaiLongBox;
@@ -226,8 +227,8 @@ public class Zonghepaipan extends Activity {
 		// The heading reads BirthInfo, so it shows whatever the last validation wrote there. It
 		// colours the month blue, the day red and the hour orchid. These are the same colours used
 		// for cacheRows, dataRows and entries in each cell below; yearStars is left uncoloured.
-		String text = "（" + BirthInfo.year + "," + BirthInfo.ganZhi[1]
-				+ BirthInfo.ganZhi[2] + "）年<font color='blue'>" + BirthInfo.month + "月</font><font color='red'>"
+		String text = "（" + BirthInfo.year + "," + BirthInfo.pillars[1]
+				+ BirthInfo.pillars[2] + "）年<font color='blue'>" + BirthInfo.month + "月</font><font color='red'>"
 				+ BirthInfo.day + "日</font><font color='Orchid'>" + BirthInfo.hour + "时</font>飞星<br>";
 		// largeFont only adds font-size:15pt to the table style. Every other table attribute is
 		// the same for both sizes, here and in the other chart builders.
@@ -367,8 +368,8 @@ public class Zonghepaipan extends Activity {
 	 * because an unset cell prints as "null" through string concatenation.
 	 */
 	final String monthlyMeetingChartHtml() {
-		String text = "（" + BirthInfo.year + "，" + BirthInfo.ganZhi[1]
-				+ BirthInfo.ganZhi[2] + "）年月客星交会图<br>";
+		String text = "（" + BirthInfo.year + "，" + BirthInfo.pillars[1]
+				+ BirthInfo.pillars[2] + "）年月客星交会图<br>";
 		if (HtmlStyle.largeFont)
 			text += "<table style='border-collapse: collapse; text-align: center; font-size:15pt;' ";
 		else
@@ -563,15 +564,15 @@ public class Zonghepaipan extends Activity {
 
 	/**
 	 * Builds a 3x3 table from the first character of yearStars[1..9] only. The heading shows the
-	 * year, ganZhi[1], ganZhi[2] and the chosen sex.
+	 * year, pillars[1], pillars[2] and the chosen sex.
 	 */
 	final String homeStarChartHtml() {
 		// If both radios report checked, female wins. With neither checked the sex label is empty.
 		String sex = maleRadio.isChecked() ? "男" : "";
 		if (femaleRadio.isChecked())
 			sex = "女";
-		String text = "宅主年命（" + BirthInfo.year + BirthInfo.ganZhi[1]
-				+ BirthInfo.ganZhi[2] + sex + "）飞星盘<br>";
+		String text = "宅主年命（" + BirthInfo.year + BirthInfo.pillars[1]
+				+ BirthInfo.pillars[2] + sex + "）飞星盘<br>";
 		if (HtmlStyle.largeFont)
 			text += "<table style='border-collapse: collapse; text-align: center; font-size:15pt;' ";
 		else
@@ -1194,11 +1195,11 @@ public class Zonghepaipan extends Activity {
 		
 		// The checkboxes start from the static HtmlStyle flags, so they reflect whatever those
 		// flags hold when the screen is created.
-		shuiKouLaiLongBox.setChecked(HtmlStyle.showShuiKouLaiLong);
-		ershiSishanYunPanBox.setChecked(HtmlStyle.showErshiSishanYunPan);
-		zhaiZhuNianMingBox.setChecked(HtmlStyle.showZhaiZhuNianMing);
-		nianYueKeXingBox.setChecked(HtmlStyle.showNianYueKeXing);
-		nianYueRiShiFeiXingBox.setChecked(HtmlStyle.showNianYueRiShiFeiXing);
+		shuiKouLaiLongBox.setChecked(HtmlStyle.useShuiKouLaiLong);
+		ershiSishanYunPanBox.setChecked(HtmlStyle.useErshiSishan);
+		zhaiZhuNianMingBox.setChecked(HtmlStyle.useZhaiZhuNianMing);
+		nianYueKeXingBox.setChecked(HtmlStyle.useNianYueKeXing);
+		nianYueRiShiFeiXingBox.setChecked(HtmlStyle.useFeiXing);
 
 		// The single adapter field is reused for all three spinners. Each spinner keeps the
 		// adapter it was given, so reassigning the field does not affect spinners set up earlier.
@@ -1208,7 +1209,7 @@ public class Zonghepaipan extends Activity {
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		shuiKouSpinner.setAdapter(adapter);
 		shuiKouSpinner
-				.setOnItemSelectedListener(new ShuiKouSpinnerListener(this));
+				.setOnItemSelectedListener(new ZonghepaipanYSpinnerListener(this));
 		// The listener is attached before the selection is set, so the initial position is
 		// reported to it as well.
 		shuiKouSpinner.setSelection(0);
@@ -1219,7 +1220,7 @@ public class Zonghepaipan extends Activity {
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		ershiSishanSpinner.setAdapter(adapter);
 		ershiSishanSpinner
-				.setOnItemSelectedListener(new ErshiSishanSpinnerListener(
+				.setOnItemSelectedListener(new ZonghepaipanZSpinnerListener(
 						this));
 		ershiSishanSpinner.setSelection(0);
 
@@ -1229,7 +1230,7 @@ public class Zonghepaipan extends Activity {
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		jiuYunSpinner.setAdapter(adapter);
 		jiuYunSpinner
-				.setOnItemSelectedListener(new JiuYunSpinnerListener(
+				.setOnItemSelectedListener(new ZonghepaipanASpinnerListener(
 						this));
 		// jiuYunSpinner starts at index 7, the eighth entry of OptionLists.jiuYunOptions, not at
 		// the first entry like the other two spinners.

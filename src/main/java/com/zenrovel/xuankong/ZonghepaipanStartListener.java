@@ -75,7 +75,7 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 				return;
 			}
 			Almanac.enabled = true;
-			ChartCalculator.computeChart(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute);
+			ChartCalculator.setSolarDateTime(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute);
 			// If neither radio is checked, no year chart is computed for this section.
 			if (owner.maleRadio.isChecked()) {
 				Almanac.computeYearChart(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute, "男");
@@ -99,7 +99,7 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 			BirthInfo.day = 10;
 			BirthInfo.hour = 10;
 			BirthInfo.minute = 10;
-			ChartCalculator.computeChart(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute);
+			ChartCalculator.setSolarDateTime(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute);
 			Almanac.computeYearChart(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute, "男");
 			String hourBranch = "寅";
 			// Fill the grid for each month branch from 寅 to 戌
@@ -140,9 +140,9 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 				Toast.makeText(owner.getApplicationContext(), "年月日时飞星盘阳历日期，" + owner.errorMessage, 1).show();
 				return;
 			}
-			ChartCalculator.computeChart(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute);
-			BirthInfo.computeBirthInfo(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour);
-			BirthInfo.computeAge(BirthInfo.hour);
+			ChartCalculator.setSolarDateTime(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute);
+			BirthInfo.computeLunar(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour);
+			BirthInfo.computeHourIndex(BirthInfo.hour);
 			Almanac.computeYearChart(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute, "男");
 			// Calculate day
 			Almanac.computeDayChart(BirthInfo.pillars[2], BirthInfo.pillars[4]);

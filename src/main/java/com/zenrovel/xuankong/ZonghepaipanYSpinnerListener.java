@@ -13,9 +13,9 @@ class ZonghepaipanYSpinnerListener implements AdapterView.OnItemSelectedListener
 	}
 
 	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
-		// The position indexes OptionLists.sexOptions directly, so the spinner items must match
+		// The position indexes OptionLists.shuiKouOptions directly, so the spinner items must match
 		// that array's order.
-		owner.sexText = OptionLists.sexOptions[arg2];
+		owner.sexText = OptionLists.shuiKouOptions[arg2];
 	}
 
 	public void onNothingSelected(AdapterView arg0) {

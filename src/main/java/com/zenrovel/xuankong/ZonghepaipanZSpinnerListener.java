@@ -14,9 +14,9 @@ class ZonghepaipanZSpinnerListener implements
 	}
 
 	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
-		// The position indexes OptionLists.timeOptions directly, so the spinner items must match
+		// The position indexes OptionLists.ershiSishanOptions directly, so the spinner items must match
 		// that array's order.
-		owner.timeText = OptionLists.timeOptions[arg2];
+		owner.timeText = OptionLists.ershiSishanOptions[arg2];
 	}
 
 	public void onNothingSelected(AdapterView arg0) {

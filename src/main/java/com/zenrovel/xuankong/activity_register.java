@@ -1,0 +1,26 @@
+package com.zenrovel.xuankong;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.zenrovel.xuankong.text.HtmlStyle;
+
+/**
+ * 软件注册
+ */
+public class activity_register extends Activity {
+	SharedPreferences prefs;
+	HtmlStyle encoder = new HtmlStyle(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Window win = getWindow();
+		win.requestFeature(Window.FEATURE_LEFT_ICON);
+		setContentView(R.layout.activity_register);
+		win.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.xuankong_l);
+		// TODO menu issue
+	}
+}
