@@ -20,6 +20,23 @@ public class Almanac {
 	// 宅主年命已排
 	public static boolean enabled;
 
+	// 星名，下标 1..9
+	static final String[] STAR_NAMES = { "", "一白", "二黑", "三碧", "四绿", "五黄", "六白", "七赤", "八白", "九紫" };
+	// 格子 1..9 对应的洛书宫位（上南下北）
+	static final int[] PALACES = { 0, 4, 9, 2, 3, 5, 7, 8, 1, 6 };
+
+	/**
+	 * 中宫起星 centre，顺飞（5→6→7→8→9→1→2→3→4，每步加一）或逆飞（每步减一），返回格子 1..9 的星
+	 */
+	static int[] fly(int centre, boolean forward) {
+		int[] stars = new int[10];
+		for (int cell = 1; cell <= 9; cell++) {
+			int step = (PALACES[cell] + 4) % 9;
+			stars[cell] = ((centre - 1 + (forward ? step : 9 - step)) % 9) + 1;
+		}
+		return stars;
+	}
+
 	// ======================== 年、月、日、时飞星 ========================
 
 	public static void computeYearChart(int year, int month, int day, int hour, int minute, String sex) {

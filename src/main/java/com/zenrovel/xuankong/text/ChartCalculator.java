@@ -1,5 +1,7 @@
 package com.zenrovel.xuankong.text;
 
+import com.nlf.calendar.Solar;
+
 import java.util.Calendar;
 
 /**
@@ -8,6 +10,8 @@ import java.util.Calendar;
 public class ChartCalculator {
 	// 当前时间，主页面和综合排盘的默认值
 	public static int currentYear, currentMonth, currentDay, currentHour, currentMinute;
+	// 最近一次 setSolarDateTime 设定的时刻
+	public static Solar solar;
 
 	public ChartCalculator() {
 		Calendar now = Calendar.getInstance();
@@ -40,7 +44,7 @@ public class ChartCalculator {
 	 * 设定时刻，并计算该时刻的四柱，写入 BirthInfo.pillars
 	 */
 	public static void setSolarDateTime(int year, int month, int day, int hour, int minute) {
-		// TODO calendar issue
+		solar = Solar.fromYmdHms(year, month, day, hour, minute, 0);
 		BirthInfo.computePillars();
 	}
 }
