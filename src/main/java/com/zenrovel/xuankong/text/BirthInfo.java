@@ -1,5 +1,11 @@
 package com.zenrovel.xuankong.text;
 
+import com.nlf.calendar.EightChar;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.LunarYear;
+import com.nlf.calendar.Solar;
+import com.nlf.calendar.util.LunarUtil;
+
 /**
  * 出生（或起盘）时刻的农历、四柱等数据
  */
@@ -31,15 +37,32 @@ public class BirthInfo {
 	}
 
 	public static void computeLunar(int year, int month, int day, int hour) {
-		// TODO calendar issue
+		Lunar lunar = Solar.fromYmdHms(year, month, day, hour, 0, 0).getLunar();
+		lunarYear = lunar.getYear();
+		lunarMonth = Math.abs(lunar.getMonth());
+		lunarDay = lunar.getDay();
+		leapMark = lunar.getMonth() < 0 ? "闰" : "否";
 	}
 
+	/**
+	 * 时辰已由 computePillars 算入 pillars[7]、pillars[8]，调用者不读别的结果，故不做事
+	 */
 	public static void computeHourIndex(int hour) {
-		// TODO calendar issue
 	}
 
+	/**
+	 * ChartCalculator.solar 时刻的四柱：年以立春、月以各节交接时刻为界
+	 */
 	public static void computePillars() {
-		// TODO calendar issue
+		EightChar eightChar = ChartCalculator.solar.getLunar().getEightChar();
+		pillars[1] = eightChar.getYearGan();
+		pillars[2] = eightChar.getYearZhi();
+		pillars[3] = eightChar.getMonthGan();
+		pillars[4] = eightChar.getMonthZhi();
+		pillars[5] = eightChar.getDayGan();
+		pillars[6] = eightChar.getDayZhi();
+		pillars[7] = eightChar.getTimeGan();
+		pillars[8] = eightChar.getTimeZhi();
 	}
 
 	/**
@@ -50,11 +73,14 @@ public class BirthInfo {
 	}
 
 	public static String getYearName(int lunarYear) {
-		return ""; // TODO calendar issue
+		return LunarYear.fromYear(lunarYear).getGanZhi();
 	}
 
+	/**
+	 * 干支的纳音
+	 */
 	public static String getElementOf(String dayGanZhi) {
-		return ""; // TODO calendar issue
+		return LunarUtil.NAYIN.get(dayGanZhi);
 	}
 
 	public static String getCodeSuffix(int n) {

@@ -1,6 +1,9 @@
 package com.zenrovel.xuankong.text;
 
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.LunarYear;
 import com.nlf.calendar.Solar;
+import com.nlf.calendar.util.SolarUtil;
 
 import java.util.Calendar;
 
@@ -23,7 +26,7 @@ public class ChartCalculator {
 	}
 
 	public static boolean isValidDate(int year, int month, int day) {
-		return true; // TODO calendar issue
+		return day <= SolarUtil.getDaysOfMonth(year, month);
 	}
 
 	public static Calendar getCalendar(int year, int month, int day) {
@@ -37,7 +40,19 @@ public class ChartCalculator {
 	 * 农历转公历，结果写入 LocationTime.solarYear/solarMonth/solarDay
 	 */
 	public static void setDate(int lunarYear, int lunarMonth, int lunarDay) {
-		// TODO calendar issue
+		int month = lunarMonth;
+		if (BirthInfo.leapMark.equals("闰")) {
+			if (LunarYear.fromYear(lunarYear).getLeapMonth() == lunarMonth) {
+				month = -lunarMonth; // 闰月在库中记为负数
+			} else {
+				BirthInfo.leapValid = false;
+			}
+		}
+		// 从初一起数日子，本月不足的日数顺延到下月；日期是否超过三十由调用者判断
+		Solar date = Lunar.fromYmd(lunarYear, month, 1).getSolar().next(lunarDay - 1);
+		LocationTime.solarYear = date.getYear();
+		LocationTime.solarMonth = date.getMonth();
+		LocationTime.solarDay = date.getDay();
 	}
 
 	/**
