@@ -2,6 +2,10 @@ package com.zenrovel.xuankong;
 
 import android.view.View;
 
+import com.zenrovel.xuankong.text.Almanac;
+import com.zenrovel.xuankong.text.ChartLoader;
+import com.zenrovel.xuankong.text.HtmlStyle;
+
 /**
  * 八运下卦“确定”按钮
  */
@@ -15,6 +19,8 @@ class FortuneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        // TODO 24-mountain issue
+        ChartLoader.loadChart(activity.solarTermSpinner.getSelectedItem().toString() + "下卦八运");
+        activity.webView.loadDataWithBaseURL(null, "<body bgcolor=" + HtmlStyle.backColor + "><font size=" + HtmlStyle.bodyFontLevel + ">"
+                + Almanac.summary + Almanac.dayInfo + "<br>" + Almanac.lastResult + "</font>", "text/html", "utf-8", null);
     }
 }

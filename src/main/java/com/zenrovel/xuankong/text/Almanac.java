@@ -59,7 +59,11 @@ public class Almanac {
 
 	// ======================== 九宫飞星 ========================
 
+	/**
+	 * star 入中，direction 为 1 顺飞、0 逆飞，结果写入 counts[1..9]
+	 */
 	public static void placeStars(int star, int direction) {
+		System.arraycopy(fly(star, direction == 1), 1, counts, 1, 9);
 	}
 
 	// ======================== 通书断语 ========================
