@@ -39,22 +39,99 @@ public class Almanac {
 
 	// ======================== 年、月、日、时飞星 ========================
 
+	// 日家九星的六个局：冬至、雨水、谷雨起阳遁，夏至、处暑、霜降起阴遁，及各局甲子日所起之星
+	private static final String[] DAY_TERMS = { "冬至", "雨水", "谷雨", "夏至", "处暑", "霜降" };
+	private static final int[] DAY_TERM_STARS = { 1, 7, 4, 9, 3, 6 };
+
+	/**
+	 * 年飞星：立春换年，1864 年一白入中，逐年减一；女命取年命星，1864 年五黄，逐年加一。顺飞
+	 */
 	public static void computeYearChart(int year, int month, int day, int hour, int minute, String sex) {
+		if (com.nlf.calendar.Solar.fromYmdHms(year, month, day, hour, minute, 0).isBefore(term(year, "立春")))
+			year--;
+		fill(yearStars, sex.equals("女") ? 5 + (year - 1864) : 1 - (year - 1864), true);
 	}
 
+	/**
+	 * 月飞星：寅月子午卯酉年八白、辰戌丑未年五黄、寅申巳亥年二黑入中，逐月减一。顺飞
+	 */
 	public static void computeDayChart(String yearBranch, String monthBranch) {
+		fill(cacheRows, 8 - 3 * (BirthInfo.BRANCHES.indexOf(yearBranch) % 3) - (BirthInfo.BRANCHES.indexOf(monthBranch) + 10) % 12, true);
 	}
 
+	/**
+	 * 日飞星（节后）：各局从节气当日或其后的第一个甲子日起
+	 */
 	public static void computeMonthChart(String dayGanZhi, int month, int day) {
+		dayChart(month, day, false);
 	}
 
+	/**
+	 * 日飞星（靠近）：各局从离节气最近的甲子日起
+	 */
 	public static void applyWeatherForecast(String dayGanZhi, int month, int day) {
+		dayChart(month, day, true);
 	}
 
+	/**
+	 * 时飞星（传统）：冬至日起至夏至前一日为阳遁，余为阴遁，按日期分
+	 */
 	public static void computeHourChart(String dayBranch, String hourBranch, int month, int day, int hour, int minute) {
+		int year = ChartCalculator.solar.getYear();
+		com.nlf.calendar.Solar date = com.nlf.calendar.Solar.fromYmd(year, month, day);
+		hourChart(dayBranch, hourBranch, date.subtract(term(year, "夏至")) < 0 || date.subtract(term(year + 1, "冬至")) >= 0);
 	}
 
+	/**
+	 * 时飞星（林国雄）：阴阳遁与日飞星同在冬至、夏至的甲子日转换，甲子日按所选日飞星选项定
+	 */
 	public static void setHourlyStars(String dayBranch, String hourBranch, int month, int day, int hour, int minute) {
+		hourChart(dayBranch, hourBranch, daySpan(com.nlf.calendar.Solar.fromYmd(ChartCalculator.solar.getYear(), month, day), includeMonthOrder)[0] < 3);
+	}
+
+	// 中宫入 centre（按九取余），飞布九宫，存星名
+	private static void fill(String[] chart, int centre, boolean forward) {
+		int[] stars = fly(Math.floorMod(centre - 1, 9) + 1, forward);
+		for (int cell = 1; cell <= 9; cell++)
+			chart[cell] = STAR_NAMES[stars[cell]];
+	}
+
+	// 农历 year 年节气表中的节气 name（带时刻）；其中“冬至”是公历上一年的冬至
+	private static com.nlf.calendar.Solar term(int year, String name) {
+		return com.nlf.calendar.Solar.fromYmd(year, 6, 1).getLunar().getJieQiTable().get(name);
+	}
+
+	/**
+	 * date 所在的局：返回 {局在 DAY_TERMS 中的下标, date 距局首甲子日的天数}。
+	 * 局首为节气当日或其后的第一个甲子日，nearest 时为离节气最近的甲子日（前后等距取前）
+	 */
+	private static int[] daySpan(com.nlf.calendar.Solar date, boolean nearest) {
+		int[] span = null;
+		// 上年、本年、下年三张节气表，局首按时间先后排列，取最后一个已开始的
+		for (int year = date.getYear() - 1; year <= date.getYear() + 1; year++) {
+			for (int i = 0; i < 6; i++) {
+				com.nlf.calendar.Solar t = term(year, DAY_TERMS[i]);
+				int k = com.nlf.calendar.util.LunarUtil.getJiaZiIndex(t.getLunar().getDayInGanZhi());
+				int days = date.subtract(t.next(nearest && k <= 30 ? -k : (60 - k) % 60));
+				if (days >= 0)
+					span = new int[] { i, days };
+			}
+		}
+		return span;
+	}
+
+	// 日飞星：阳遁逐日加一，阴遁逐日减一，天数按日期数（年取 ChartCalculator.solar），不另看日柱。
+	// §3 的“阴遁（reverse, −1 a day）”读作星数递减且九宫逆飞，阳遁顺飞
+	private static void dayChart(int month, int day, boolean nearest) {
+		int[] span = daySpan(com.nlf.calendar.Solar.fromYmd(ChartCalculator.solar.getYear(), month, day), nearest);
+		boolean yang = span[0] < 3;
+		fill(dataRows, DAY_TERM_STARS[span[0]] + (yang ? span[1] : -span[1]), yang);
+	}
+
+	// 时飞星：子时阳遁子午卯酉日一白、辰戌丑未日四绿、寅申巳亥日七赤，逐时加一，顺飞；阴遁九紫、六白、三碧，逐时减一，与日飞星同为逆飞
+	private static void hourChart(String dayBranch, String hourBranch, boolean yang) {
+		int start = 3 * (BirthInfo.BRANCHES.indexOf(dayBranch) % 3) + BirthInfo.BRANCHES.indexOf(hourBranch);
+		fill(entries, yang ? 1 + start : 9 - start, yang);
 	}
 
 	// ======================== 九宫飞星 ========================
