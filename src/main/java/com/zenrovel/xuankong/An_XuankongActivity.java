@@ -215,59 +215,7 @@ public class An_XuankongActivity extends Activity{
 			
 		}		
 		
-		// 地区、真太阳时
-		if(LocationTime.unknownLocation){
-			Almanac.name += " 地区：未知";
-			Almanac.name += "<br>";
-			Almanac.name += "北京时间：" + LocationTime.solarYear + "年" + LocationTime.solarMonth + "月" + LocationTime.solarDay + "日";
-			Almanac.name += LocationTime.hour + "时" + LocationTime.minute + "分";
-			Almanac.name += "<br>";
-		}
-		else{
-			Almanac.name += " 地区：" + LocationTime.location + "　";
-			Almanac.name += "<br>";
-			Almanac.name += "经度：" + LocationTime.longitude + " 纬度：" + LocationTime.latitude;
-			Almanac.name += "<br>";
-			Almanac.name += "北京时间：" + LocationTime.solarYear + "年" + LocationTime.solarMonth + "月" + LocationTime.solarDay + "日";
-			Almanac.name += LocationTime.hour + "时" + LocationTime.minute + "分";
-			Almanac.name += "<br>";
-			Almanac.name += "真太阳时：" + BirthInfo.solarYear + "年" + BirthInfo.solarMonth + "月" + BirthInfo.solarDay + "日";
-			Almanac.name += BirthInfo.solarHour + "时" + BirthInfo.solarMinute + "分";
-			Almanac.name += "<br>";
-		}
-		
-
-		// 农历年 月 日 四柱
-		Almanac.name += BirthInfo.getYearName(BirthInfo.lunarYear) + "年" + " ";
-		// The "闰" prefix is added only for a leap month. "否" adds nothing.
-		if(BirthInfo.leapMark.equals("闰"))
-			Almanac.name += BirthInfo.leapMark;
-		// monthNames and dayNames are indexed directly by the lunar month and day, so both arrays
-		// need entries up to 12 and 30.
-		Almanac.name += BirthInfo.monthNames[BirthInfo.lunarMonth] + "月" + " ";
-		Almanac.name += BirthInfo.dayNames[BirthInfo.lunarDay] + " ";
-		Almanac.name += BirthInfo.pillars[8] + "时";
-		Almanac.name += "<br>";
-
-		// 年 月 日 时 四柱
-		Almanac.name += "　";
-		// The odd pillar indices 1, 3, 5 and 7 form the top row, and the even indices 2, 4, 6 and
-		// 8 form the bottom row. In both rows the columns run year, month, day, hour. The day pair
-		// is therefore pillars[5] + pillars[6], as used in the calls below.
-		Almanac.name += "<font color='red'>";
-		Almanac.name += BirthInfo.pillars[1] + "　　";
-		Almanac.name += BirthInfo.pillars[3] + "　　";
-		Almanac.name += BirthInfo.pillars[5] + "　　";
-		Almanac.name += BirthInfo.pillars[7];
-		Almanac.name += "<br>";
-		Almanac.name += "　";
-		Almanac.name += BirthInfo.pillars[2] + "　　";
-		Almanac.name += BirthInfo.pillars[4] + "　　";
-		Almanac.name += BirthInfo.pillars[6] + "　　";
-		Almanac.name += BirthInfo.pillars[8];
-		Almanac.name += "</font>";
-		Almanac.name += "<br>";
-		Almanac.name += "<br>";
+		Almanac.appendBirthLines();
 
 		// 年飞星
 		if(HtmlStyle.largeFont) {

@@ -64,96 +64,260 @@ public class Almanac {
 
 	// ======================== 通书断语 ========================
 
+	// 宫位 1..9 的方位与卦名
+	static final String[] PALACE_DIRECTIONS = { "", "北", "西南", "东", "东南", "中", "西北", "西", "东北", "南" };
+	static final String TRIGRAMS = " 坎坤震巽中乾兑艮离";
+	// 十二支所在宫位，子起
+	static final int[] BRANCH_PALACES = { 1, 8, 8, 3, 4, 4, 9, 2, 2, 7, 6, 6 };
+	static final String STEMS = "甲乙丙丁戊己庚辛壬癸";
+	// 三煞，按年支序号除以 4 的余数：申子辰 南，巳酉丑 东，寅午戌 北，亥卯未 西
+	static final String[] SAN_SHA = { "巳午未", "寅卯辰", "亥子丑", "申酉戌" };
+	// 日干的喜神（甲己、乙庚……各一）、财神（每两干一）、阳贵神所在之卦
+	static final String XI_SHEN = "艮乾坤离巽", CAI_SHEN = "艮坤坎震离", GUI_SHEN = "坤坤兑乾艮坎离艮震巽";
+	// 青龙起的十二神中，黄道为青龙 明堂 金匮 天德 玉堂 司命
+	static final String HUANG_DAO = "110011010010";
+	static final String[] STAR_MEANINGS = { "", "贪狼，主桃花、文昌、喜庆", "巨门病符，主疾病", "禄存，主是非、官讼",
+			"文曲，主文昌、学业", "廉贞五黄，主灾祸", "武曲，主权贵、偏财", "破军，主破财、口舌、盗贼", "左辅，主正财、置业", "右弼，主喜庆、姻缘" };
+
+	static String branchDirection(int branch) {
+		return PALACE_DIRECTIONS[BRANCH_PALACES[branch]];
+	}
+
+	static String trigramDirection(char trigram) {
+		return PALACE_DIRECTIONS[TRIGRAMS.indexOf(trigram)];
+	}
+
+	// 所冲之支的序号
+	static int clash(String branch) {
+		return (BirthInfo.BRANCHES.indexOf(branch) + 6) % 12;
+	}
+
+	static boolean clashes(String branch, String ganZhi) {
+		return BirthInfo.BRANCHES.charAt(clash(branch)) == ganZhi.charAt(1);
+	}
+
+	static int starOf(String cell) {
+		return "一二三四五六七八九".indexOf(cell.charAt(0)) + 1;
+	}
+
+	// 年飞星中某星所到的宫位
+	static int palaceOf(int star) {
+		int cell = 1;
+		while (starOf(yearStars[cell]) != star) {
+			cell++;
+		}
+		return PALACES[cell];
+	}
+
+	static String centreStar(String label, String[] chart) {
+		return label + chart[5] + "入中宫，" + STAR_MEANINGS[starOf(chart[5])] + "。";
+	}
+
 	public static String taiSuiDescription(String yearBranch) {
-		return "";
+		return "太岁在" + yearBranch + "（" + branchDirection(BirthInfo.BRANCHES.indexOf(yearBranch)) + "），忌动土、冲犯。";
 	}
 
 	public static String getQishenWarning(String yearBranch) {
-		return "";
+		int c = clash(yearBranch);
+		return "岁破在" + BirthInfo.BRANCHES.charAt(c) + "（" + branchDirection(c) + "），忌修造、动土。";
 	}
 
 	public static String wuHuangDescription() {
-		return "";
+		int palace = palaceOf(5);
+		return "五黄在" + PALACE_DIRECTIONS[palace] + "（" + TRIGRAMS.charAt(palace) + "宫），忌动土、修造。";
 	}
 
 	public static String getAnnualSpiritInfo(String yearBranch) {
-		return "";
+		String sha = SAN_SHA[BirthInfo.BRANCHES.indexOf(yearBranch) % 4];
+		return yearBranch + "年三煞在" + sha + "（" + branchDirection(BirthInfo.BRANCHES.indexOf(sha.charAt(1))) + "方），忌坐、忌修。";
 	}
 
 	public static String getMonthGodText(String monthBranch) {
-		return "";
+		int c = clash(monthBranch);
+		return "月建在" + monthBranch + "（" + branchDirection(BirthInfo.BRANCHES.indexOf(monthBranch)) + "），月破在"
+				+ BirthInfo.BRANCHES.charAt(c) + "（" + branchDirection(c) + "）。";
 	}
 
 	public static String directionHtml(String dayGanZhi) {
-		return "";
+		int s = STEMS.indexOf(dayGanZhi.charAt(0));
+		return "喜神在" + trigramDirection(XI_SHEN.charAt(s % 5)) + "　财神在" + trigramDirection(CAI_SHEN.charAt(s / 2))
+				+ "　贵神在" + trigramDirection(GUI_SHEN.charAt(s));
 	}
 
 	public static String getClashWarning(String yearBranch, String dayGanZhi) {
-		return "";
+		return clashes(yearBranch, dayGanZhi) ? dayGanZhi + "日冲太岁，为岁破日，诸事不宜。" : "";
 	}
 
 	public static String getSeasonalKillWarning(String monthBranch, String dayGanZhi) {
-		return "";
+		return clashes(monthBranch, dayGanZhi) ? dayGanZhi + "日冲月建" + monthBranch + "，为月破日，大事不宜。" : "";
 	}
 
 	public static String getHourNote(String dayBranch) {
-		return "";
+		return BirthInfo.BRANCHES.charAt(clash(dayBranch)) + "时冲" + dayBranch + "日，不宜用。";
 	}
 
 	public static String getMonthDayTaboo(int lunarMonth, int lunarDay) {
-		return "";
+		String date = BirthInfo.monthNames[lunarMonth] + "月" + BirthInfo.dayNames[lunarDay];
+		// 杨公忌日：正月十三起逐月提前两日，七月初一之后接廿九
+		if (lunarDay + 2 * lunarMonth == 15 || lunarDay + 2 * lunarMonth == 43) {
+			return date + "为杨公忌日，诸事不宜。";
+		}
+		// 月忌：初五、十四、廿三
+		return lunarDay % 9 == 5 ? date + "为月忌日，忌出行。" : "";
 	}
 
 	public static String getElementWarning(String element) {
-		return "";
+		return "日纳音" + element + "。";
 	}
 
 	public static String getMonthHourWarning(int lunarMonth, String dayBranch) {
-		return "";
+		// 月厌：正月在戌，逐月逆行一支
+		char yan = BirthInfo.BRANCHES.charAt((23 - lunarMonth) % 12);
+		return yan == dayBranch.charAt(0) ? BirthInfo.monthNames[lunarMonth] + "月月厌在" + yan + "，今日忌嫁娶、远行。" : "";
 	}
 
 	public static String swordMountain(int lunarMonth) {
-		return "";
+		// 刀砧：春亥子，夏寅卯，秋巳午，冬申酉
+		int first = 11 + 3 * ((lunarMonth - 1) / 3);
+		return BirthInfo.monthNames[lunarMonth] + "月刀砧在" + BirthInfo.BRANCHES.charAt(first % 12) + BirthInfo.BRANCHES.charAt((first + 1) % 12) + "日，忌动刀针。";
 	}
 
 	public static String harmWarning(String yearStem, String dayGanZhi) {
-		return "";
+		int y = STEMS.indexOf(yearStem), d = STEMS.indexOf(dayGanZhi.charAt(0));
+		// 相隔五干为合；五行木火土金水每两干一行，隔一行相克
+		if (Math.abs(y - d) == 5) {
+			return "日干" + dayGanZhi.charAt(0) + "合年干" + yearStem + "。";
+		}
+		return (d / 2 + 2) % 5 == y / 2 ? "日干" + dayGanZhi.charAt(0) + "克年干" + yearStem + "，忌大事。" : "";
 	}
 
 	public static String getTaiSuiFortuneHtml() {
-		return "";
+		return centreStar("本年", yearStars);
 	}
 
 	public static String getMonthOrderFortuneHtml() {
-		return "";
+		return centreStar("本月", cacheRows);
 	}
 
 	public static String dayFortuneText() {
-		return "";
+		return centreStar("今日", dataRows);
 	}
 
 	public static String getOpposite(String animal) {
-		return "";
+		return "日冲：冲" + BirthInfo.ANIMALS.charAt((BirthInfo.ANIMALS.indexOf(animal) + 6) % 12);
 	}
 
 	public static String getYearlyBranchAdvice(String yearBranch) {
-		return "";
+		int b = BirthInfo.BRANCHES.indexOf(yearBranch);
+		return yearBranch + "年属" + BirthInfo.ANIMALS.charAt(b) + "，冲" + BirthInfo.ANIMALS.charAt((b + 6) % 12) + "，属"
+				+ BirthInfo.ANIMALS.charAt((b + 6) % 12) + "者本年宜谨慎。";
 	}
 
 	public static String getStarsText() {
-		return "";
+		// 此盘不分坐向，向首取南（离宫，格子 2）
+		return "中宫" + yearStars[5] + "：" + STAR_MEANINGS[starOf(yearStars[5])] + "<br>向首（南）" + yearStars[2] + "："
+				+ STAR_MEANINGS[starOf(yearStars[2])];
 	}
 
 	public static String getDirectionWarnings() {
-		return "";
+		return "五黄在" + PALACE_DIRECTIONS[palaceOf(5)] + "、二黑在" + PALACE_DIRECTIONS[palaceOf(2)] + "，二方宜静，忌动土。";
 	}
 
 	public static String formatLuckyHour(String dayGanZhi) {
-		return "";
+		// 青龙所起之时：子午日起申，丑未日起戌，依次后移两支
+		int start = (8 + 2 * BirthInfo.BRANCHES.indexOf(dayGanZhi.charAt(1))) % 12;
+		String hours = "黄道吉时：";
+		for (int h = 0; h < 12; h++) {
+			if (HUANG_DAO.charAt((h + 12 - start) % 12) == '1') {
+				hours += BirthInfo.BRANCHES.charAt(h) + "时 ";
+			}
+		}
+		return hours;
 	}
 
 	// ======================== 八字宅 ========================
 
+	// 命卦 1..9 的 生气 天医 延年 伏位 / 祸害 六煞 五鬼 绝命 之卦
+	static final String[] MANSIONS = { "", "巽震离坎兑乾艮坤", "艮兑乾坤震离巽坎", "离坎巽震坤艮乾兑", "坎离震巽乾兑坤艮", "",
+			"兑艮坤乾巽坎震离", "乾坤艮兑坎巽离震", "坤乾兑艮离震坎巽", "震巽坎离艮坤兑乾" };
+	static final String[] MANSION_NAMES = { "生气", "天医", "延年", "伏位", "祸害", "六煞", "五鬼", "绝命" };
+
+	/**
+	 * 地区、北京时间与真太阳时、农历日期与四柱
+	 */
+	public static void appendBirthLines() {
+		// 地区、真太阳时
+		if(LocationTime.unknownLocation){
+			Almanac.name += " 地区：未知";
+			Almanac.name += "<br>";
+			Almanac.name += "北京时间：" + LocationTime.solarYear + "年" + LocationTime.solarMonth + "月" + LocationTime.solarDay + "日";
+			Almanac.name += LocationTime.hour + "时" + LocationTime.minute + "分";
+			Almanac.name += "<br>";
+		}
+		else{
+			Almanac.name += " 地区：" + LocationTime.location + "　";
+			Almanac.name += "<br>";
+			Almanac.name += "经度：" + LocationTime.longitude + " 纬度：" + LocationTime.latitude;
+			Almanac.name += "<br>";
+			Almanac.name += "北京时间：" + LocationTime.solarYear + "年" + LocationTime.solarMonth + "月" + LocationTime.solarDay + "日";
+			Almanac.name += LocationTime.hour + "时" + LocationTime.minute + "分";
+			Almanac.name += "<br>";
+			Almanac.name += "真太阳时：" + BirthInfo.solarYear + "年" + BirthInfo.solarMonth + "月" + BirthInfo.solarDay + "日";
+			Almanac.name += BirthInfo.solarHour + "时" + BirthInfo.solarMinute + "分";
+			Almanac.name += "<br>";
+		}
+		
+
+		// 农历年 月 日 四柱
+		Almanac.name += BirthInfo.getYearName(BirthInfo.lunarYear) + "年" + " ";
+		// The "闰" prefix is added only for a leap month. "否" adds nothing.
+		if(BirthInfo.leapMark.equals("闰"))
+			Almanac.name += BirthInfo.leapMark;
+		// monthNames and dayNames are indexed directly by the lunar month and day, so both arrays
+		// need entries up to 12 and 30.
+		Almanac.name += BirthInfo.monthNames[BirthInfo.lunarMonth] + "月" + " ";
+		Almanac.name += BirthInfo.dayNames[BirthInfo.lunarDay] + " ";
+		Almanac.name += BirthInfo.pillars[8] + "时";
+		Almanac.name += "<br>";
+
+		// 年 月 日 时 四柱
+		Almanac.name += "　";
+		// The odd pillar indices 1, 3, 5 and 7 form the top row, and the even indices 2, 4, 6 and
+		// 8 form the bottom row. In both rows the columns run year, month, day, hour. The day pair
+		// is therefore pillars[5] + pillars[6], as used in the calls below.
+		Almanac.name += "<font color='red'>";
+		Almanac.name += BirthInfo.pillars[1] + "　　";
+		Almanac.name += BirthInfo.pillars[3] + "　　";
+		Almanac.name += BirthInfo.pillars[5] + "　　";
+		Almanac.name += BirthInfo.pillars[7];
+		Almanac.name += "<br>";
+		Almanac.name += "　";
+		Almanac.name += BirthInfo.pillars[2] + "　　";
+		Almanac.name += BirthInfo.pillars[4] + "　　";
+		Almanac.name += BirthInfo.pillars[6] + "　　";
+		Almanac.name += BirthInfo.pillars[8];
+		Almanac.name += "</font>";
+		Almanac.name += "<br>";
+		Almanac.name += "<br>";
+	}
+
 	public static void buildReport2() {
+		appendBirthLines();
+		// 命卦之年以立春换年（与年柱同），取设定时刻所在公历年的立春
+		int year = ChartCalculator.solar.getYear();
+		if (ChartCalculator.solar.isBefore(ChartCalculator.solar.getLunar().getJieQiTable().get("立春"))) {
+			year--;
+		}
+		// 男取年星（1864 年一白，逐年减一），女取本命星（1864 年五黄，逐年加一）；五黄男寄坤、女寄艮
+		boolean male = BirthInfo.gender.equals("男");
+		int gua = male ? Math.floorMod(1864 - year, 9) + 1 : Math.floorMod(year - 1860, 9) + 1;
+		if (gua == 5) {
+			gua = male ? 2 : 8;
+		}
+		name += BirthInfo.gender + "命，命卦：" + TRIGRAMS.charAt(gua) + "（" + gua + "），" + (gua == 1 || gua == 3 || gua == 4 || gua == 9 ? "东四命" : "西四命") + "<br>";
+		for (int i = 0; i < 8; i++) {
+			char g = MANSIONS[gua].charAt(i);
+			name += MANSION_NAMES[i] + "：" + g + "（" + trigramDirection(g) + "）" + (i % 4 == 3 ? "<br>" : "　");
+		}
 	}
 }
