@@ -448,7 +448,14 @@ public class An_XuankongActivity extends Activity{
 	 * 记下所选省份、城市，下次启动时恢复
 	 */
 	final void prepareStart() {
-		// TODO main-screen issue
+		HtmlStyle.cityPosition = cityCountySpinner.getSelectedItemPosition();
+		cityName = cityCountySpinner.getSelectedItem().toString();
+		prefs = getSharedPreferences("locale", 0);
+		prefs.edit().putString("intprovincePosition", String.valueOf(HtmlStyle.provincePosition)).commit();
+		prefs.edit().putString("intcityPosition", String.valueOf(HtmlStyle.cityPosition)).commit();
+		prefs.edit().putString("strprovincePosition", provinceName).commit();
+		prefs.edit().putString("strcityPosition", cityName).commit();
+		HtmlStyle.backupPrefs("locale");
 	}
 
 	/**
@@ -819,7 +826,9 @@ public class An_XuankongActivity extends Activity{
 		switch (item.getItemId()) {
 		case Menu.FIRST+1:	
 			HtmlStyle.prepareWeb();
+			// reset() clears a chart's chartReady, which webshow would otherwise show first.
 			// webOpened is set before the help activity starts.
+			HtmlStyle.reset();
 			HtmlStyle.webOpened = true;
 			Intent intent = new Intent();
 			intent.setClass(An_XuankongActivity.this, webshow.class);

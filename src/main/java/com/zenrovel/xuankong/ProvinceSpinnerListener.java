@@ -2,6 +2,10 @@ package com.zenrovel.xuankong;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.zenrovel.xuankong.text.HtmlStyle;
+import com.zenrovel.xuankong.text.OptionLists;
 
 /**
  * 省份下拉框：记下省份，并填入该省的城市
@@ -14,7 +18,15 @@ class ProvinceSpinnerListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
-		// TODO main-screen issue
+		owner.provinceName = OptionLists.provinceOptions[arg2];
+		HtmlStyle.provincePosition = arg2;
+		ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(owner, android.R.layout.simple_spinner_item, OptionLists.cityOptions[arg2]);
+		cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		owner.cityCountySpinner.setAdapter(cityAdapter);
+		// 上次选的城市，在本省城市数之内才恢复
+		if (HtmlStyle.cityPosition < OptionLists.cityOptions[arg2].length) {
+			owner.cityCountySpinner.setSelection(HtmlStyle.cityPosition);
+		}
 	}
 
 	public void onNothingSelected(AdapterView arg0) {
