@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.zenrovel.xuankong.text.HtmlStyle;
 
@@ -21,6 +23,11 @@ public class activity_register extends Activity {
 		win.requestFeature(Window.FEATURE_LEFT_ICON);
 		setContentView(R.layout.activity_register);
 		win.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.xuankong_l);
-		// TODO menu issue
+		TextView machineCodeText = (TextView) findViewById(R.id.register_machinecode_tv);
+		machineCodeText.setText("机器码：" + HtmlStyle.regCode);
+		Button verifyButton = (Button) findViewById(R.id.register_verify_btn);
+		Button exitButton = (Button) findViewById(R.id.register_exit_btn);
+		verifyButton.setOnClickListener(new RegisterVerifyListener(this));
+		exitButton.setOnClickListener(new RegisterExitListener(this));
 	}
 }
