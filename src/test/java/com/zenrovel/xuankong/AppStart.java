@@ -57,7 +57,7 @@ public class AppStart {
 	static void print(View view) {
 		if (view instanceof WebView) {
 			String html = shadowOf((WebView) view).getLastLoadDataWithBaseURL().data;
-			System.out.println(html.replaceAll("(?i)<br>|</tr>", "\n").replaceAll("</td>", " ").replaceAll("<[^>]*>", ""));
+			System.out.println(html.replaceAll("(?s)<style>.*</style>", "").replaceAll("(?i)<br>|</tr>", "\n").replaceAll("</td>", " ").replaceAll("<[^>]*>", ""));
 		} else if (view instanceof Spinner) {
 			System.out.println(name(view) + ": " + ((Spinner) view).getSelectedItem() + " (" + ((Spinner) view).getCount() + ")");
 		} else if (view instanceof CompoundButton) {
