@@ -3,10 +3,6 @@ package com.zenrovel.xuankong;
 import android.content.Intent;
 import android.view.View;
 
-import com.zenrovel.xuankong.text.HtmlStyle;
-
-import net.youmi.android.appoffers.YoumiPointsManager;
-
 class AnMoreneirongListener implements View.OnClickListener {
 	final An_XuankongActivity activity;
 
@@ -15,19 +11,8 @@ class AnMoreneirongListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Same point gate as the chart start button: 3 points per use once tryTimes exceeds 10.
-		if (HtmlStyle.registered == false) {
-			if (HtmlStyle.tryTimes > 10) {
-				int currentPoints = activity.queryPoints();
-				if (currentPoints < 3) {
-					activity.showPointsDialog(activity
-							.pointsMessage());
-					return;
-				}
-				YoumiPointsManager.spendPoints(activity, 3);
-				// The balance is re-read after spending, so HtmlStyle.points holds the new value.
-				HtmlStyle.points = activity.queryPoints();
-			}
+		if (!activity.chargePoints()) {
+			return;
 		}
 		activity.prepareStart();
 		Intent intent = new Intent();

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.zenrovel.xuankong.text.HtmlStyle;
 
-import net.youmi.android.appoffers.YoumiPointsManager;
-
 class AnPaipanStartListener implements View.OnClickListener {
 	final An_XuankongActivity activity;
 
@@ -15,20 +13,8 @@ class AnPaipanStartListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Unregistered users start free while tryTimes is at most 10. After that each start costs
-		// 3 points, and a balance below 3 blocks it.
-		if (!HtmlStyle.registered) {
-			if (HtmlStyle.tryTimes > 10) {
-				int currentPoints = activity.queryPoints();
-				if (currentPoints < 3) {
-					activity.showPointsDialog(activity
-							.pointsMessage());
-					return;
-				}
-				YoumiPointsManager.spendPoints(activity, 3);
-				// The balance is re-read after spending, so HtmlStyle.points holds the new value.
-				HtmlStyle.points = activity.queryPoints();
-			}
+		if (!activity.chargePoints()) {
+			return;
 		}
 		activity.prepareStart();
 		HtmlStyle.saveState();

@@ -534,6 +534,27 @@ public class An_XuankongActivity extends Activity{
 		return LeftPoint;
 	}
 	
+	/**
+	 * 积分关：试用超过 10 次后，未注册用户每次消费积分 3 分；积分不足时提示，返回 false
+	 */
+	final boolean chargePoints() {
+		// Unregistered users start free while tryTimes is at most 10. After that each start costs
+		// 3 points, and a balance below 3 blocks it.
+		if (!HtmlStyle.registered) {
+			if (HtmlStyle.tryTimes > 10) {
+				int currentPoints = queryPoints();
+				if (currentPoints < 3) {
+					showPointsDialog(pointsMessage());
+					return false;
+				}
+				YoumiPointsManager.spendPoints(this, 3);
+				// The balance is re-read after spending, so HtmlStyle.points holds the new value.
+				HtmlStyle.points = queryPoints();
+			}
+		}
+		return true;
+	}
+
 	public String pointsMessage() {
 		HtmlStyle.points = queryPoints();
 		// The threshold is 3 because, as the message states, each of the four main buttons costs 3

@@ -6,8 +6,6 @@ import android.view.View;
 import com.zenrovel.xuankong.text.BirthInfo;
 import com.zenrovel.xuankong.text.HtmlStyle;
 
-import net.youmi.android.appoffers.YoumiPointsManager;
-
 /**
  * “八字宅”按钮：在后台线程排盘，期间显示进度框
  */
@@ -19,18 +17,8 @@ class LoadingActivity implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Same point gate as the chart start button: 3 points per use once tryTimes exceeds 10.
-		if (!HtmlStyle.registered) {
-			if (HtmlStyle.tryTimes > 10) {
-				int currentPoints = activity.queryPoints();
-				if (currentPoints < 3) {
-					activity.showPointsDialog(activity
-							.pointsMessage());
-					return;
-				}
-				YoumiPointsManager.spendPoints(activity, 3);
-				HtmlStyle.points = activity.queryPoints();
-			}
+		if (!activity.chargePoints()) {
+			return;
 		}
 		// Views are read here on the UI thread; ChartBuildThread only computes.
 		activity.prepareStart();
