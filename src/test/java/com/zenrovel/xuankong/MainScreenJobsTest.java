@@ -84,10 +84,11 @@ public class MainScreenJobsTest {
 		click(activity, R.id.but_main_xuankongfeixing);
 		assertTrue(page(openViewer(activity)).contains("年飞星"));
 
-		// A solar date with 闰月 ticked is wrong input: readInputs' dialog, no report.
-		click(activity, R.id.chkb_main_runyue);
+		// 2月30日 is wrong input: readInputs' dialog, no report.
+		((Spinner) activity.findViewById(R.id.spin_main_month)).setSelection(1);
+		((Spinner) activity.findViewById(R.id.spin_main_day)).setSelection(29);
 		click(activity, R.id.but_main_xuankongfeixing);
-		assertEquals("您选择了“公历”，不用再选择“农历闰月”了。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertEquals("您选择的公历日期不对。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 

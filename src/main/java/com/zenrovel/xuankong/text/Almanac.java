@@ -1,5 +1,8 @@
 package com.zenrovel.xuankong.text;
 
+import com.nlf.calendar.Solar;
+import com.nlf.calendar.util.LunarUtil;
+
 /**
  * 飞星盘与通书断语
  */
@@ -47,7 +50,7 @@ public class Almanac {
 	 * 年飞星：立春换年，1864 年一白入中，逐年减一；女命取年命星，1864 年五黄，逐年加一。顺飞
 	 */
 	public static void computeYearChart(int year, int month, int day, int hour, int minute, String sex) {
-		if (com.nlf.calendar.Solar.fromYmdHms(year, month, day, hour, minute, 0).isBefore(term(year, "立春")))
+		if (Solar.fromYmdHms(year, month, day, hour, minute, 0).isBefore(term(year, "立春")))
 			year--;
 		fill(yearStars, sex.equals("女") ? 5 + (year - 1864) : 1 - (year - 1864), true);
 	}
@@ -78,7 +81,7 @@ public class Almanac {
 	 */
 	public static void computeHourChart(String dayBranch, String hourBranch, int month, int day, int hour, int minute) {
 		int year = ChartCalculator.solar.getYear();
-		com.nlf.calendar.Solar date = com.nlf.calendar.Solar.fromYmd(year, month, day);
+		Solar date = Solar.fromYmd(year, month, day);
 		hourChart(dayBranch, hourBranch, date.subtract(term(year, "夏至")) < 0 || date.subtract(term(year + 1, "冬至")) >= 0);
 	}
 
@@ -86,7 +89,7 @@ public class Almanac {
 	 * 时飞星（林国雄）：阴阳遁与日飞星同在冬至、夏至的甲子日转换，甲子日按所选日飞星选项定
 	 */
 	public static void setHourlyStars(String dayBranch, String hourBranch, int month, int day, int hour, int minute) {
-		hourChart(dayBranch, hourBranch, daySpan(com.nlf.calendar.Solar.fromYmd(ChartCalculator.solar.getYear(), month, day), includeMonthOrder)[0] < 3);
+		hourChart(dayBranch, hourBranch, daySpan(Solar.fromYmd(ChartCalculator.solar.getYear(), month, day), includeMonthOrder)[0] < 3);
 	}
 
 	// 中宫入 centre（按九取余），飞布九宫，存星名
@@ -97,21 +100,21 @@ public class Almanac {
 	}
 
 	// 农历 year 年节气表中的节气 name（带时刻）；其中“冬至”是公历上一年的冬至
-	private static com.nlf.calendar.Solar term(int year, String name) {
-		return com.nlf.calendar.Solar.fromYmd(year, 6, 1).getLunar().getJieQiTable().get(name);
+	private static Solar term(int year, String name) {
+		return Solar.fromYmd(year, 6, 1).getLunar().getJieQiTable().get(name);
 	}
 
 	/**
 	 * date 所在的局：返回 {局在 DAY_TERMS 中的下标, date 距局首甲子日的天数}。
 	 * 局首为节气当日或其后的第一个甲子日，nearest 时为离节气最近的甲子日（前后等距取前）
 	 */
-	private static int[] daySpan(com.nlf.calendar.Solar date, boolean nearest) {
+	private static int[] daySpan(Solar date, boolean nearest) {
 		int[] span = null;
 		// 上年、本年、下年三张节气表，局首按时间先后排列，取最后一个已开始的
 		for (int year = date.getYear() - 1; year <= date.getYear() + 1; year++) {
 			for (int i = 0; i < 6; i++) {
-				com.nlf.calendar.Solar t = term(year, DAY_TERMS[i]);
-				int k = com.nlf.calendar.util.LunarUtil.getJiaZiIndex(t.getLunar().getDayInGanZhi());
+				Solar t = term(year, DAY_TERMS[i]);
+				int k = LunarUtil.getJiaZiIndex(t.getLunar().getDayInGanZhi());
 				int days = date.subtract(t.next(nearest && k <= 30 ? -k : (60 - k) % 60));
 				if (days >= 0)
 					span = new int[] { i, days };
@@ -123,7 +126,7 @@ public class Almanac {
 	// 日飞星：阳遁逐日加一，阴遁逐日减一，天数按日期数（年取 ChartCalculator.solar），不另看日柱。
 	// §3 的“阴遁（reverse, −1 a day）”读作星数递减且九宫逆飞，阳遁顺飞
 	private static void dayChart(int month, int day, boolean nearest) {
-		int[] span = daySpan(com.nlf.calendar.Solar.fromYmd(ChartCalculator.solar.getYear(), month, day), nearest);
+		int[] span = daySpan(Solar.fromYmd(ChartCalculator.solar.getYear(), month, day), nearest);
 		boolean yang = span[0] < 3;
 		fill(dataRows, DAY_TERM_STARS[span[0]] + (yang ? span[1] : -span[1]), yang);
 	}
@@ -384,14 +387,11 @@ public class Almanac {
 
 	public static void buildReport2() {
 		appendBirthLines();
-		// 命卦之年以立春换年（与年柱同），取设定时刻所在公历年的立春
-		int year = ChartCalculator.solar.getYear();
-		if (ChartCalculator.solar.isBefore(ChartCalculator.solar.getLunar().getJieQiTable().get("立春"))) {
-			year--;
-		}
-		// 男取年星（1864 年一白，逐年减一），女取本命星（1864 年五黄，逐年加一）；五黄男寄坤、女寄艮
+		// 命卦：男取年星，女取本命星，即按性别排的年飞星的中宫星（立春换年）；五黄男寄坤、女寄艮
+		Solar moment = ChartCalculator.solar;
+		computeYearChart(moment.getYear(), moment.getMonth(), moment.getDay(), moment.getHour(), moment.getMinute(), BirthInfo.gender);
 		boolean male = BirthInfo.gender.equals("男");
-		int gua = male ? Math.floorMod(1864 - year, 9) + 1 : Math.floorMod(year - 1860, 9) + 1;
+		int gua = starOf(yearStars[5]);
 		if (gua == 5) {
 			gua = male ? 2 : 8;
 		}
