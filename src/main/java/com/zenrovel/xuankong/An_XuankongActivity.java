@@ -555,6 +555,17 @@ public class An_XuankongActivity extends Activity{
 		return true;
 	}
 
+	/**
+	 * 记下地点，读取并检查界面输入；输入有误时返回 false
+	 */
+	final boolean acceptInputs() {
+		prepareStart();
+		// readInputs clears leapValid when the date is wrong.
+		BirthInfo.leapValid = true;
+		readInputs();
+		return BirthInfo.leapValid;
+	}
+
 	public String pointsMessage() {
 		HtmlStyle.points = queryPoints();
 		// The threshold is 3 because, as the message states, each of the four main buttons costs 3

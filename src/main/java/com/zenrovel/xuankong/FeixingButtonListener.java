@@ -3,7 +3,6 @@ package com.zenrovel.xuankong;
 import android.content.Intent;
 import android.view.View;
 
-import com.zenrovel.xuankong.text.BirthInfo;
 import com.zenrovel.xuankong.text.HtmlStyle;
 
 /**
@@ -17,14 +16,7 @@ class FeixingButtonListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (!activity.chargePoints()) {
-			return;
-		}
-		activity.prepareStart();
-		// readInputs clears leapValid when the date is wrong.
-		BirthInfo.leapValid = true;
-		activity.readInputs();
-		if (BirthInfo.leapValid) {
+		if (activity.chargePoints() && activity.acceptInputs()) {
 			activity.buildResultHtml();
 			HtmlStyle.chartReady = true;
 			Intent intent = new Intent();

@@ -3,7 +3,6 @@ package com.zenrovel.xuankong;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import com.zenrovel.xuankong.text.BirthInfo;
 import com.zenrovel.xuankong.text.HtmlStyle;
 
 /**
@@ -17,14 +16,8 @@ class LoadingActivity implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (!activity.chargePoints()) {
-			return;
-		}
 		// Views are read here on the UI thread; ChartBuildThread only computes.
-		activity.prepareStart();
-		BirthInfo.leapValid = true;
-		activity.readInputs();
-		if (BirthInfo.leapValid) {
+		if (activity.chargePoints() && activity.acceptInputs()) {
 			HtmlStyle.chartReady = true;
 			activity.progressDialog = ProgressDialog.show(activity, "八字宅", "正在排盘，请稍候……");
 			new ChartBuildThread(this).start();
