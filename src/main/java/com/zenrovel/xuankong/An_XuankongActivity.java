@@ -793,6 +793,13 @@ public class An_XuankongActivity extends Activity{
 		return true;
 	}
 	
+	// 从“选项”回到主页面时，按新的字号、背景设置重算页面样式
+	@Override
+	protected void onResume() {
+		super.onResume();
+		applyDisplaySettings();
+	}
+	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,16 +89,18 @@ public class MenuJobsTest {
 
 	@Test
 	public void settingsTakeEffectAndSurviveRestart() {
-		An_XuankongActivity activity = start();
+		ActivityController<An_XuankongActivity> main = Robolectric.buildActivity(An_XuankongActivity.class).setup();
+		An_XuankongActivity activity = main.get();
 		Intent selectIntent = menu(activity, Menu.FIRST + 3);
 		SelectSet select = Robolectric.buildActivity(SelectSet.class, selectIntent).setup().get();
-		int[] chosen = { R.id.rbt_shifeixing_linguoxiong, R.id.rbt_rifeixing_kaojin, R.id.rbt_select_setting_hugesize,
-				R.id.rbt_select_setting_yellowback };
+		int[] chosen = { R.id.rbt_shifeixing_linguoxiong, R.id.rbt_rifeixing_kaojin, R.id.rbt_select_setting_bigsize,
+				R.id.rbt_select_setting_whiteback };
 		for (int id : chosen) {
 			click(select, id);
 		}
 		click(select, R.id.select_dialog_btn_ok);
 		assertTrue(select.isFinishing());
+		main.pause().resume();
 
 		SelectSet reopened = Robolectric.buildActivity(SelectSet.class, selectIntent).setup().get();
 		for (int id : chosen) {
@@ -109,12 +112,15 @@ public class MenuJobsTest {
 		click(activity, R.id.but_main_xuankongfeixing);
 		assertTrue(Almanac.hidden && !Almanac.includeFlying);
 		assertTrue(Almanac.includeMonthOrder && !Almanac.enabled2);
+		String shown = page(openViewer(activity));
+		assertTrue(shown.contains("background-color:#FFFFFF"));
+		assertTrue(shown.contains("font-size:14pt"));
 
 		An_XuankongActivity restarted = start();
 		click(restarted, R.id.but_main_xuankongfeixing);
-		String shown = page(openViewer(restarted));
-		assertTrue(shown.contains("background-color:#FFFFD0"));
-		assertTrue(shown.contains("font-size:17pt"));
+		shown = page(openViewer(restarted));
+		assertTrue(shown.contains("background-color:#FFFFFF"));
+		assertTrue(shown.contains("font-size:14pt"));
 	}
 
 	@Test

@@ -123,8 +123,7 @@ public class Almanac {
 		return span;
 	}
 
-	// 日飞星：阳遁逐日加一，阴遁逐日减一，天数按日期数（年取 ChartCalculator.solar），不另看日柱。
-	// §3 的“阴遁（reverse, −1 a day）”读作星数递减且九宫逆飞，阳遁顺飞
+	// 日飞星：阳遁逐日加一、九宫顺飞，阴遁逐日减一、九宫逆飞；天数按日期数（年取 ChartCalculator.solar），不另看日柱。
 	private static void dayChart(int month, int day, boolean nearest) {
 		int[] span = daySpan(Solar.fromYmd(ChartCalculator.solar.getYear(), month, day), nearest);
 		boolean yang = span[0] < 3;
