@@ -3,6 +3,8 @@ package com.zenrovel.xuankong.text;
 import com.nlf.calendar.Solar;
 import com.nlf.calendar.util.LunarUtil;
 
+import java.util.Map;
+
 /**
  * 飞星盘与通书断语
  */
@@ -112,8 +114,9 @@ public class Almanac {
 		int[] span = null;
 		// 上年、本年、下年三张节气表，局首按时间先后排列，取最后一个已开始的
 		for (int year = date.getYear() - 1; year <= date.getYear() + 1; year++) {
+			Map<String, Solar> terms = Solar.fromYmd(year, 6, 1).getLunar().getJieQiTable();
 			for (int i = 0; i < 6; i++) {
-				Solar t = term(year, DAY_TERMS[i]);
+				Solar t = terms.get(DAY_TERMS[i]);
 				int k = LunarUtil.getJiaZiIndex(t.getLunar().getDayInGanZhi());
 				int days = date.subtract(t.next(nearest && k <= 30 ? -k : (60 - k) % 60));
 				if (days >= 0)
@@ -291,9 +294,9 @@ public class Almanac {
 	}
 
 	public static String getYearlyBranchAdvice(String yearBranch) {
-		int b = BirthInfo.BRANCHES.indexOf(yearBranch);
-		return yearBranch + "年属" + BirthInfo.ANIMALS.charAt(b) + "，冲" + BirthInfo.ANIMALS.charAt((b + 6) % 12) + "，属"
-				+ BirthInfo.ANIMALS.charAt((b + 6) % 12) + "者本年宜谨慎。";
+		char clashed = BirthInfo.ANIMALS.charAt(clash(yearBranch));
+		return yearBranch + "年属" + BirthInfo.ANIMALS.charAt(BirthInfo.BRANCHES.indexOf(yearBranch)) + "，冲" + clashed + "，属"
+				+ clashed + "者本年宜谨慎。";
 	}
 
 	public static String getStarsText() {
