@@ -38,14 +38,21 @@ class SaveHtmlDialogListener implements DialogInterface.OnClickListener {
 					directory.mkdir();
 				}
 				File theFile = new File(baseDir + owner.fileName);
-				// An existing file with the same name is removed first, so saving overwrites it.
-				if (theFile.exists()) {
-					theFile.delete();
-				}
+				File newFile = new File(baseDir + owner.fileName + ".tmp");
 				try {
-					HtmlStyle.writeFile(baseDir + owner.fileName, owner.htmlContent);
+					HtmlStyle.writeFile(newFile.getPath(), owner.htmlContent);
+					// An existing file with the same name is removed only once the page is written,
+					// so saving overwrites it and a failed save keeps it.
+					if (theFile.exists()) {
+						theFile.delete();
+					}
+					if (!newFile.renameTo(theFile)) {
+						throw new IOException(theFile.getPath());
+					}
 					Toast.makeText(owner.getApplicationContext(), "文件保存成功。", 0).show();
 				} catch (IOException e) {
+					newFile.delete();
+					Toast.makeText(owner.getApplicationContext(), "文件保存失败。", 0).show();
 				}
 			}
 		}

@@ -168,6 +168,8 @@ public class MainScreenJobsTest {
 		File saved = new File(HtmlStyle.storageDir + "/nfdata/report.html");
 		assertEquals(viewer.htmlContent, new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
 		assertEquals(page(viewer), viewer.htmlContent);
+		HtmlStyle.storageDir = saved.getPath(); // a plain file: nfdata can't be made under it
+		assertEquals("文件保存失败。", save(viewer, "other.html"));
 	}
 
 	static String save(webshow viewer, String name) {
