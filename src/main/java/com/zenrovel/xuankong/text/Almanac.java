@@ -101,9 +101,13 @@ public class Almanac {
 			chart[cell] = STAR_NAMES[stars[cell]];
 	}
 
-	// 农历 year 年节气表中的节气 name（带时刻）；其中“冬至”是公历上一年的冬至
+	// 农历 year 年的节气表（带时刻）；其中“冬至”是公历上一年的冬至
+	private static Map<String, Solar> terms(int year) {
+		return Solar.fromYmd(year, 6, 1).getLunar().getJieQiTable();
+	}
+
 	private static Solar term(int year, String name) {
-		return Solar.fromYmd(year, 6, 1).getLunar().getJieQiTable().get(name);
+		return terms(year).get(name);
 	}
 
 	/**
@@ -114,9 +118,9 @@ public class Almanac {
 		int[] span = null;
 		// 上年、本年、下年三张节气表，局首按时间先后排列，取最后一个已开始的
 		for (int year = date.getYear() - 1; year <= date.getYear() + 1; year++) {
-			Map<String, Solar> terms = Solar.fromYmd(year, 6, 1).getLunar().getJieQiTable();
+			Map<String, Solar> table = terms(year);
 			for (int i = 0; i < 6; i++) {
-				Solar t = terms.get(DAY_TERMS[i]);
+				Solar t = table.get(DAY_TERMS[i]);
 				int k = LunarUtil.getJiaZiIndex(t.getLunar().getDayInGanZhi());
 				int days = date.subtract(t.next(nearest && k <= 30 ? -k : (60 - k) % 60));
 				if (days >= 0)
