@@ -636,7 +636,7 @@ public class An_XuankongActivity extends Activity{
 			adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.monthOptions);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			monthSpinner.setAdapter(adapter);
-			monthSpinner.setOnItemSelectedListener(new AnBSpinnerListener(this));
+			monthSpinner.setOnItemSelectedListener(new MonthSpinnerListener(this));
 			// Months are 1-based, so month 1 selects item 0.
 			monthSpinner.setSelection(ChartCalculator.currentMonth - 1);
 	
@@ -644,14 +644,14 @@ public class An_XuankongActivity extends Activity{
 			adapter =  new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.dayOptions);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			daySpinner.setAdapter(adapter);
-			daySpinner.setOnItemSelectedListener(new AnCSpinnerListener(this));
+			daySpinner.setOnItemSelectedListener(new DaySpinnerListener(this));
 			daySpinner.setSelection(ChartCalculator.currentDay - 1);
 	
 			// 初始化时(小时)选项 adapter
 			adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.hourOptions);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			hourSpinner.setAdapter(adapter);
-			hourSpinner.setOnItemSelectedListener(new AnDSpinnerListener(this));
+			hourSpinner.setOnItemSelectedListener(new HourSpinnerListener(this));
 			// Hours and minutes are used directly as indices, so their option lists must start at
 			// 0.
 			hourSpinner.setSelection(ChartCalculator.currentHour);
@@ -660,7 +660,7 @@ public class An_XuankongActivity extends Activity{
 			adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.minuteOptions);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			minuteSpinner.setAdapter(adapter);
-			minuteSpinner.setOnItemSelectedListener(new AnESpinnerListener(this));
+			minuteSpinner.setOnItemSelectedListener(new MinuteSpinnerListener(this));
 			minuteSpinner.setSelection(ChartCalculator.currentMinute);
 			//初始化省份  adapter
 			adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.provinceOptions);

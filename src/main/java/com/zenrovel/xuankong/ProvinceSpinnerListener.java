@@ -17,18 +17,18 @@ class ProvinceSpinnerListener implements AdapterView.OnItemSelectedListener {
 		owner = activity;
 	}
 
-	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
-		owner.provinceName = OptionLists.provinceOptions[arg2];
-		HtmlStyle.provincePosition = arg2;
-		ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(owner, android.R.layout.simple_spinner_item, OptionLists.cityOptions[arg2]);
+	public void onItemSelected(AdapterView parent, View view, int position, long id) {
+		owner.provinceName = OptionLists.provinceOptions[position];
+		HtmlStyle.provincePosition = position;
+		ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(owner, android.R.layout.simple_spinner_item, OptionLists.cityOptions[position]);
 		cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		owner.cityCountySpinner.setAdapter(cityAdapter);
 		// 上次选的城市，在本省城市数之内才恢复
-		if (HtmlStyle.cityPosition < OptionLists.cityOptions[arg2].length) {
+		if (HtmlStyle.cityPosition < OptionLists.cityOptions[position].length) {
 			owner.cityCountySpinner.setSelection(HtmlStyle.cityPosition);
 		}
 	}
 
-	public void onNothingSelected(AdapterView arg0) {
+	public void onNothingSelected(AdapterView parent) {
 	}
 }

@@ -43,14 +43,14 @@ public class XiaguatiguaAixing extends Activity {
 				android.R.layout.simple_spinner_item, OptionLists.ershiSishanOptions);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		ershiSishanSpinner.setAdapter(adapter);
-		ershiSishanSpinner.setOnItemSelectedListener(new OptionQSpinnerListener(chooser));
+		ershiSishanSpinner.setOnItemSelectedListener(new OptionShanXiangSpinnerListener(chooser));
 		ershiSishanSpinner.setSelection(0);
 
 		adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, OptionLists.chartTypeOptions);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		guaTypeSpinner.setAdapter(adapter);
-		guaTypeSpinner.setOnItemSelectedListener(new OptionXSpinnerListener(chooser));
+		guaTypeSpinner.setOnItemSelectedListener(new OptionGuaTypeSpinnerListener(chooser));
 		guaTypeSpinner.setSelection(0);
 
 		adapter = new ArrayAdapter<String>(this,

@@ -12,12 +12,12 @@ class YearSpinnerListener implements AdapterView.OnItemSelectedListener {
 		owner = activity;
 	}
 
-	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemSelected(AdapterView parent, View view, int position, long id) {
 		// The position indexes OptionLists.yearOptions directly, so the spinner items must match
 		// that array's order.
-		owner.yearText = OptionLists.yearOptions[arg2];
+		owner.yearText = OptionLists.yearOptions[position];
 	}
 
-	public void onNothingSelected(AdapterView arg0) {
+	public void onNothingSelected(AdapterView parent) {
 	}
 }

@@ -31,9 +31,9 @@ public class Zonghepaipan extends Activity {
 	private Button exitButton;
 	private ArrayAdapter adapter;
 	
-	String sexText;
-	String timeText;
-	String yearText;
+	String selectedShuiKou;
+	String selectedShan;
+	String selectedYun;
 	String liuNianText;
 	String resultHtml;
 	
@@ -1209,7 +1209,7 @@ public class Zonghepaipan extends Activity {
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		shuiKouSpinner.setAdapter(adapter);
 		shuiKouSpinner
-				.setOnItemSelectedListener(new ZonghepaipanYSpinnerListener(this));
+				.setOnItemSelectedListener(new ShuiKouSpinnerListener(this));
 		// The listener is attached before the selection is set, so the initial position is
 		// reported to it as well.
 		shuiKouSpinner.setSelection(0);
@@ -1220,7 +1220,7 @@ public class Zonghepaipan extends Activity {
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		ershiSishanSpinner.setAdapter(adapter);
 		ershiSishanSpinner
-				.setOnItemSelectedListener(new ZonghepaipanZSpinnerListener(
+				.setOnItemSelectedListener(new ErshiSishanSpinnerListener(
 						this));
 		ershiSishanSpinner.setSelection(0);
 
@@ -1230,7 +1230,7 @@ public class Zonghepaipan extends Activity {
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		jiuYunSpinner.setAdapter(adapter);
 		jiuYunSpinner
-				.setOnItemSelectedListener(new ZonghepaipanASpinnerListener(
+				.setOnItemSelectedListener(new JiuYunSpinnerListener(
 						this));
 		// jiuYunSpinner starts at index 7, the eighth entry of OptionLists.jiuYunOptions, not at
 		// the first entry like the other two spinners.

@@ -43,9 +43,9 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 			return;
 		}
 		// ---- Initialize parameters ----
-		owner.sexText = owner.shuiKouSpinner.getSelectedItem().toString();
-		owner.timeText = owner.ershiSishanSpinner.getSelectedItem().toString();
-		owner.yearText = owner.jiuYunSpinner.getSelectedItem().toString();
+		owner.selectedShuiKou = owner.shuiKouSpinner.getSelectedItem().toString();
+		owner.selectedShan = owner.ershiSishanSpinner.getSelectedItem().toString();
+		owner.selectedYun = owner.jiuYunSpinner.getSelectedItem().toString();
 		owner.initHandler();
 		owner.showDialog(1);
 		owner.index = 0;
@@ -57,7 +57,7 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 		
 		// ---- Water mouth and incoming dragon ----
 		if (HtmlStyle.useShuiKouLaiLong) {
-			String aWaterMouthChart = Zonghepaipan.waterMouthChartHtml(owner.sexText);
+			String aWaterMouthChart = Zonghepaipan.waterMouthChartHtml(owner.selectedShuiKou);
 			Almanac.name += aWaterMouthChart + "<br>";
 		}
 		
@@ -167,8 +167,8 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 		}
 		// ---- Twenty-four mountains chart ----
 		if (HtmlStyle.useErshiSishan) {
-			// If neither radio is checked this stays "", so the key is just timeText followed by
-			// yearText.
+			// If neither radio is checked this stays "", so the key is just selectedShan followed by
+			// selectedYun.
 			String beforeAfterTai;
 			beforeAfterTai = "";
 			if (owner.xiaGuaRadio.isChecked()) {
@@ -177,8 +177,8 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 			if (owner.tiGuaRadio.isChecked()) {
 				beforeAfterTai = "替卦";
 			}
-			// Example key: timeText + "下卦" + yearText.
-			String key = owner.timeText + beforeAfterTai + owner.yearText;
+			// Example key: selectedShan + "下卦" + selectedYun.
+			String key = owner.selectedShan + beforeAfterTai + owner.selectedYun;
 			ChartLoader.loadChart(key);
 			// This section is always appended last, after the flying-star chart.
 			Almanac.name = Almanac.name + Almanac.summary + Almanac.dayInfo + "<br>" + Almanac.lastResult + "<br>";

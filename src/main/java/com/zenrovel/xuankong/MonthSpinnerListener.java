@@ -5,19 +5,19 @@ import android.widget.AdapterView;
 
 import com.zenrovel.xuankong.text.OptionLists;
 
-class AnBSpinnerListener implements AdapterView.OnItemSelectedListener {
+class MonthSpinnerListener implements AdapterView.OnItemSelectedListener {
 	final An_XuankongActivity owner;
 
-	AnBSpinnerListener(An_XuankongActivity activity) {
+	MonthSpinnerListener(An_XuankongActivity activity) {
 		owner = activity;
 	}
 
-	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemSelected(AdapterView parent, View view, int position, long id) {
 		// The position indexes OptionLists.monthOptions directly, so the spinner items must
 		// match that array's order.
-		owner.monthText = OptionLists.monthOptions[arg2];
+		owner.monthText = OptionLists.monthOptions[position];
 	}
 
-	public void onNothingSelected(AdapterView arg0) {
+	public void onNothingSelected(AdapterView parent) {
 	}
 }

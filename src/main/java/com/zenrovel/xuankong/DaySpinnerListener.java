@@ -5,19 +5,19 @@ import android.widget.AdapterView;
 
 import com.zenrovel.xuankong.text.OptionLists;
 
-class AnCSpinnerListener implements AdapterView.OnItemSelectedListener {
+class DaySpinnerListener implements AdapterView.OnItemSelectedListener {
 	final An_XuankongActivity owner;
 
-	AnCSpinnerListener(An_XuankongActivity activity) {
+	DaySpinnerListener(An_XuankongActivity activity) {
 		owner = activity;
 	}
 
-	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemSelected(AdapterView parent, View view, int position, long id) {
 		// The position indexes OptionLists.dayOptions directly, so the spinner items must match
 		// that array's order.
-		owner.dayText = OptionLists.dayOptions[arg2];
+		owner.dayText = OptionLists.dayOptions[position];
 	}
 
-	public void onNothingSelected(AdapterView arg0) {
+	public void onNothingSelected(AdapterView parent) {
 	}
 }

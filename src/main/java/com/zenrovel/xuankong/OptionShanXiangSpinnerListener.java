@@ -6,21 +6,21 @@ import android.widget.AdapterView;
 import com.zenrovel.xuankong.text.HtmlStyle;
 import com.zenrovel.xuankong.text.OptionLists;
 
-class OptionQSpinnerListener implements AdapterView.OnItemSelectedListener {
+class OptionShanXiangSpinnerListener implements AdapterView.OnItemSelectedListener {
 	final OptionChooser owner;
 
-	OptionQSpinnerListener(OptionChooser aContext) {
+	OptionShanXiangSpinnerListener(OptionChooser aContext) {
 		owner = aContext;
 	}
 
-	public void onItemSelected(AdapterView p1, View p2,
-			int position, long p4) {
-		// HtmlStyle.selectedIndex is shared with OptionXSpinnerListener, so the spinner changed
+	public void onItemSelected(AdapterView parent, View view,
+			int position, long id) {
+		// HtmlStyle.selectedIndex is shared with OptionGuaTypeSpinnerListener, so the spinner changed
 		// last sets it. It also indexes ershiSishanOptions.
 		HtmlStyle.selectedIndex = position;
 		owner.activity.selectedOption = OptionLists.ershiSishanOptions[position];
 	}
 
-	public void onNothingSelected(AdapterView p1) {
+	public void onNothingSelected(AdapterView parent) {
 	}
 }

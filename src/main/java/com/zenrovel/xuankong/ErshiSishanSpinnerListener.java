@@ -5,20 +5,20 @@ import android.widget.AdapterView;
 
 import com.zenrovel.xuankong.text.OptionLists;
 
-class ZonghepaipanZSpinnerListener implements
+class ErshiSishanSpinnerListener implements
 		AdapterView.OnItemSelectedListener {
 	final Zonghepaipan owner;
 
-	ZonghepaipanZSpinnerListener(Zonghepaipan aContext) {
+	ErshiSishanSpinnerListener(Zonghepaipan aContext) {
 		owner = aContext;
 	}
 
-	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemSelected(AdapterView parent, View view, int position, long id) {
 		// The position indexes OptionLists.ershiSishanOptions directly, so the spinner items must match
 		// that array's order.
-		owner.timeText = OptionLists.ershiSishanOptions[arg2];
+		owner.selectedShan = OptionLists.ershiSishanOptions[position];
 	}
 
-	public void onNothingSelected(AdapterView arg0) {
+	public void onNothingSelected(AdapterView parent) {
 	}
 }

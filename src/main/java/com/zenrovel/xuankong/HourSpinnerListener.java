@@ -5,19 +5,19 @@ import android.widget.AdapterView;
 
 import com.zenrovel.xuankong.text.OptionLists;
 
-class AnDSpinnerListener implements AdapterView.OnItemSelectedListener {
+class HourSpinnerListener implements AdapterView.OnItemSelectedListener {
 	final An_XuankongActivity owner;
 
-	AnDSpinnerListener(An_XuankongActivity activity) {
+	HourSpinnerListener(An_XuankongActivity activity) {
 		owner = activity;
 	}
 
-	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemSelected(AdapterView parent, View view, int position, long id) {
 		// The position indexes OptionLists.hourOptions directly, so the spinner items must match
 		// that array's order.
-		owner.hourText = OptionLists.hourOptions[arg2];
+		owner.hourText = OptionLists.hourOptions[position];
 	}
 
-	public void onNothingSelected(AdapterView arg0) {
+	public void onNothingSelected(AdapterView parent) {
 	}
 }

@@ -5,19 +5,19 @@ import android.widget.AdapterView;
 
 import com.zenrovel.xuankong.text.OptionLists;
 
-class AnESpinnerListener implements AdapterView.OnItemSelectedListener {
+class MinuteSpinnerListener implements AdapterView.OnItemSelectedListener {
 	final An_XuankongActivity owner;
 
-	AnESpinnerListener(An_XuankongActivity activity) {
+	MinuteSpinnerListener(An_XuankongActivity activity) {
 		owner = activity;
 	}
 
-	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemSelected(AdapterView parent, View view, int position, long id) {
 		// The position indexes OptionLists.minuteOptions directly, so the spinner items must match
 		// that array's order.
-		owner.minuteText = OptionLists.minuteOptions[arg2];
+		owner.minuteText = OptionLists.minuteOptions[position];
 	}
 
-	public void onNothingSelected(AdapterView arg0) {
+	public void onNothingSelected(AdapterView parent) {
 	}
 }

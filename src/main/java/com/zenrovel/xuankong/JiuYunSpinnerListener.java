@@ -5,20 +5,20 @@ import android.widget.AdapterView;
 
 import com.zenrovel.xuankong.text.OptionLists;
 
-class ZonghepaipanASpinnerListener implements
+class JiuYunSpinnerListener implements
 		AdapterView.OnItemSelectedListener {
 	final Zonghepaipan owner;
 
-	ZonghepaipanASpinnerListener(Zonghepaipan aContext) {
+	JiuYunSpinnerListener(Zonghepaipan aContext) {
 		owner = aContext;
 	}
 
-	public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemSelected(AdapterView parent, View view, int position, long id) {
 		// The position indexes OptionLists.jiuYunOptions directly, so the spinner items must match
 		// that array's order.
-		owner.yearText = OptionLists.jiuYunOptions[arg2];
+		owner.selectedYun = OptionLists.jiuYunOptions[position];
 	}
 
-	public void onNothingSelected(AdapterView arg0) {
+	public void onNothingSelected(AdapterView parent) {
 	}
 }
