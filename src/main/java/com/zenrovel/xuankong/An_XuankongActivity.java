@@ -675,7 +675,7 @@ public class An_XuankongActivity extends Activity{
 			baziButton.setOnClickListener(new BaziButtonListener(this));
 			appListButton.setOnClickListener(new AppListButtonListener(this));
 			feixingButton.setOnClickListener(new FeixingButtonListener(this));
-			baziZhaiButton.setOnClickListener(new LoadingActivity(this));
+			baziZhaiButton.setOnClickListener(new BaziZhaiButtonListener(this));
 			ershisishanButton.setOnClickListener(new AnPaipanStartListener(this));
 			moreButton.setOnClickListener(new AnMoreneirongListener(this));
 			

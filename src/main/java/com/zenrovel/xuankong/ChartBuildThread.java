@@ -3,9 +3,9 @@ package com.zenrovel.xuankong;
 import android.content.Intent;
 
 class ChartBuildThread extends Thread {
-	final LoadingActivity parent;
+	final BaziZhaiButtonListener parent;
 
-	ChartBuildThread(LoadingActivity parent) {
+	ChartBuildThread(BaziZhaiButtonListener parent) {
 		this.parent = parent;
 	}
 

@@ -8,10 +8,10 @@ import com.zenrovel.xuankong.text.HtmlStyle;
 /**
  * “八字宅”按钮：在后台线程排盘，期间显示进度框
  */
-class LoadingActivity implements View.OnClickListener {
+class BaziZhaiButtonListener implements View.OnClickListener {
 	final An_XuankongActivity activity;
 
-	LoadingActivity(An_XuankongActivity activity) {
+	BaziZhaiButtonListener(An_XuankongActivity activity) {
 		this.activity = activity;
 	}
 
