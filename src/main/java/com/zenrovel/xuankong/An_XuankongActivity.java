@@ -198,20 +198,20 @@ public class An_XuankongActivity extends Activity{
 		
 		// The year chart is always computed with "男", regardless of BirthInfo.gender.
 		Almanac.computeYearChart(BirthInfo.solarYear,BirthInfo.solarMonth,BirthInfo.solarDay,BirthInfo.solarHour,BirthInfo.solarMinute,"男");
-		Almanac.computeDayChart(BirthInfo.pillars[2], BirthInfo.pillars[4]);
+		Almanac.computeMonthChart(BirthInfo.pillars[2], BirthInfo.pillars[4]);
 		// Each optional chart is computed only when its option from selectset is on. The matching
 		// table below is printed either way.
-		if(Almanac.includeFlying){
+		if(Almanac.hourStarTraditional){
 			Almanac.computeHourChart(BirthInfo.pillars[6], BirthInfo.pillars[8], BirthInfo.solarMonth, BirthInfo.solarDay, BirthInfo.solarHour, BirthInfo.solarMinute);
 		}	
-		if (Almanac.hidden){
-			Almanac.setHourlyStars(BirthInfo.pillars[6], BirthInfo.pillars[8], BirthInfo.solarMonth, BirthInfo.solarDay, BirthInfo.solarHour, BirthInfo.solarMinute);
+		if (Almanac.hourStarLin){
+			Almanac.computeHourChartLin(BirthInfo.pillars[6], BirthInfo.pillars[8], BirthInfo.solarMonth, BirthInfo.solarDay, BirthInfo.solarHour, BirthInfo.solarMinute);
 		}
-		if(Almanac.enabled2){
-			Almanac.computeMonthChart(BirthInfo.pillars[5] + BirthInfo.pillars[6], BirthInfo.solarMonth, BirthInfo.solarDay);
+		if(Almanac.dayStarAfterTerm){
+			Almanac.computeDayChart(BirthInfo.pillars[5] + BirthInfo.pillars[6], BirthInfo.solarMonth, BirthInfo.solarDay);
 		}
-		if(Almanac.includeMonthOrder){
-			Almanac.applyWeatherForecast(BirthInfo.pillars[5] + BirthInfo.pillars[6],BirthInfo.solarMonth, BirthInfo.solarDay);
+		if(Almanac.dayStarNearest){
+			Almanac.computeDayChartNearest(BirthInfo.pillars[5] + BirthInfo.pillars[6],BirthInfo.solarMonth, BirthInfo.solarDay);
 			
 		}		
 		
@@ -261,21 +261,21 @@ public class An_XuankongActivity extends Activity{
 				"cellspacing='0' cellpadding='0' bordercolordark='#74E763' bordercolorlight='#B5FFB5'" + ">";
 		Almanac.name += "<tr>";
 		
-		Almanac.name += "<td>" + Almanac.cacheRows[1] + "</td>";
-		Almanac.name += "<td>" + Almanac.cacheRows[2] + "</td>";
-		Almanac.name += "<td>" + Almanac.cacheRows[3] + "</td>";
+		Almanac.name += "<td>" + Almanac.monthStars[1] + "</td>";
+		Almanac.name += "<td>" + Almanac.monthStars[2] + "</td>";
+		Almanac.name += "<td>" + Almanac.monthStars[3] + "</td>";
 		Almanac.name += "</tr>";
 		
 		Almanac.name += "<tr>";
-		Almanac.name += "<td>" + Almanac.cacheRows[4] + "</td>";
-		Almanac.name += "<td>" + Almanac.cacheRows[5] + "</td>";
-		Almanac.name += "<td>" + Almanac.cacheRows[6] + "</td>";
+		Almanac.name += "<td>" + Almanac.monthStars[4] + "</td>";
+		Almanac.name += "<td>" + Almanac.monthStars[5] + "</td>";
+		Almanac.name += "<td>" + Almanac.monthStars[6] + "</td>";
 		Almanac.name += "</tr>";
 		
 		Almanac.name += "<tr>";
-		Almanac.name += "<td>" + Almanac.cacheRows[7] + "</td>";
-		Almanac.name += "<td>" + Almanac.cacheRows[8] + "</td>";
-		Almanac.name += "<td>" + Almanac.cacheRows[9] + "</td>";
+		Almanac.name += "<td>" + Almanac.monthStars[7] + "</td>";
+		Almanac.name += "<td>" + Almanac.monthStars[8] + "</td>";
+		Almanac.name += "<td>" + Almanac.monthStars[9] + "</td>";
 		Almanac.name += "</tr>";
 		
 		Almanac.name += "</table>";
@@ -292,21 +292,21 @@ public class An_XuankongActivity extends Activity{
 				+"cellspacing='0' cellpadding='0' bordercolordark='#74E763' bordercolorlight='#B5FFB5'"
 				+">";
 		Almanac.name += "<tr>";
-		Almanac.name += "<td>" + Almanac.dataRows[1] + "</td>";
-		Almanac.name += "<td>" + Almanac.dataRows[2] + "</td>";
-		Almanac.name += "<td>" + Almanac.dataRows[3] + "</td>";
+		Almanac.name += "<td>" + Almanac.dayStars[1] + "</td>";
+		Almanac.name += "<td>" + Almanac.dayStars[2] + "</td>";
+		Almanac.name += "<td>" + Almanac.dayStars[3] + "</td>";
 		Almanac.name += "</tr>";
 		
 		Almanac.name += "<tr>";
-		Almanac.name += "<td>" + Almanac.dataRows[4] + "</td>";
-		Almanac.name += "<td>" + Almanac.dataRows[5] + "</td>";
-		Almanac.name += "<td>" + Almanac.dataRows[6] + "</td>";
+		Almanac.name += "<td>" + Almanac.dayStars[4] + "</td>";
+		Almanac.name += "<td>" + Almanac.dayStars[5] + "</td>";
+		Almanac.name += "<td>" + Almanac.dayStars[6] + "</td>";
 		Almanac.name += "</tr>";
 		
 		Almanac.name += "<tr>";
-		Almanac.name += "<td>" + Almanac.dataRows[7] + "</td>";
-		Almanac.name += "<td>" + Almanac.dataRows[8] + "</td>";
-		Almanac.name += "<td>" + Almanac.dataRows[9] + "</td>";
+		Almanac.name += "<td>" + Almanac.dayStars[7] + "</td>";
+		Almanac.name += "<td>" + Almanac.dayStars[8] + "</td>";
+		Almanac.name += "<td>" + Almanac.dayStars[9] + "</td>";
 		Almanac.name += "</tr>";
 		
 		Almanac.name += "</table>";
@@ -323,21 +323,21 @@ public class An_XuankongActivity extends Activity{
 				+"cellspacing='0' cellpadding='0' bordercolordark='#74E763' bordercolorlight='#B5FFB5'"
 				+">";
 		Almanac.name += "<tr>";
-		Almanac.name += "<td>" + Almanac.entries[1] + "</td>";
-		Almanac.name += "<td>" + Almanac.entries[2] + "</td>";
-		Almanac.name += "<td>" + Almanac.entries[3] + "</td>";
+		Almanac.name += "<td>" + Almanac.hourStars[1] + "</td>";
+		Almanac.name += "<td>" + Almanac.hourStars[2] + "</td>";
+		Almanac.name += "<td>" + Almanac.hourStars[3] + "</td>";
 		Almanac.name += "</tr>";
 		
 		Almanac.name += "<tr>";
-		Almanac.name += "<td>" + Almanac.entries[4] + "</td>";
-		Almanac.name += "<td>" + Almanac.entries[5] + "</td>";
-		Almanac.name += "<td>" + Almanac.entries[6] + "</td>";
+		Almanac.name += "<td>" + Almanac.hourStars[4] + "</td>";
+		Almanac.name += "<td>" + Almanac.hourStars[5] + "</td>";
+		Almanac.name += "<td>" + Almanac.hourStars[6] + "</td>";
 		Almanac.name += "</tr>";
 		
 		Almanac.name += "<tr>";
-		Almanac.name += "<td>" + Almanac.entries[7] + "</td>";
-		Almanac.name += "<td>" + Almanac.entries[8] + "</td>";
-		Almanac.name += "<td>" + Almanac.entries[9] + "</td>";
+		Almanac.name += "<td>" + Almanac.hourStars[7] + "</td>";
+		Almanac.name += "<td>" + Almanac.hourStars[8] + "</td>";
+		Almanac.name += "<td>" + Almanac.hourStars[9] + "</td>";
 		Almanac.name += "</tr>";
 		
 		Almanac.name += "</table>";
@@ -426,7 +426,7 @@ public class An_XuankongActivity extends Activity{
 		BirthInfo.computePillars();
 		BirthInfo.computeStars();
 		
-		Almanac.buildReport2();
+		Almanac.buildBaziZhaiReport();
 
 	}
 
@@ -742,10 +742,10 @@ public class An_XuankongActivity extends Activity{
 			 * 初始化选择项，根据配置文件selectset来设置
 			 */
 			prefs = getSharedPreferences("selectset", 0);
-			Almanac.includeFlying     = prefs.getBoolean("OptShifxCht",true);
-			Almanac.hidden            = prefs.getBoolean("OptShifxLgx",false);
-			Almanac.enabled2          = prefs.getBoolean("OptRifxHou",true);
-			Almanac.includeMonthOrder = prefs.getBoolean("OptRifxJin",false);
+			Almanac.hourStarTraditional = prefs.getBoolean("OptShifxCht",true);
+			Almanac.hourStarLin         = prefs.getBoolean("OptShifxLgx",false);
+			Almanac.dayStarAfterTerm    = prefs.getBoolean("OptRifxHou",true);
+			Almanac.dayStarNearest      = prefs.getBoolean("OptRifxJin",false);
 			//字号、背景等展示方面的选择项
 			HtmlStyle.middleFontSize   = prefs.getBoolean("FontSize", true);
 			HtmlStyle.bigFontSize        = prefs.getBoolean("BigFontSize", false);

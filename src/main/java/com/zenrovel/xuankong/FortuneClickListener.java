@@ -21,6 +21,6 @@ class FortuneClickListener implements View.OnClickListener {
     {
         ChartLoader.loadChart(activity.solarTermSpinner.getSelectedItem().toString() + "下卦八运");
         activity.webView.loadDataWithBaseURL(null, "<body bgcolor=" + HtmlStyle.backColor + "><font size=" + HtmlStyle.bodyFontLevel + ">"
-                + Almanac.summary + Almanac.dayInfo + "<br>" + Almanac.lastResult + "</font>", "text/html", "utf-8", null);
+                + Almanac.mountainChartTitle + Almanac.mountainChartTable + "<br>" + Almanac.mountainChartPattern + "</font>", "text/html", "utf-8", null);
     }
 }

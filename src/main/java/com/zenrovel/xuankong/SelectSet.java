@@ -71,11 +71,11 @@ public class SelectSet extends Activity {
 
 		// 读取上次保存的状态
 		// 时飞星选择
-		Almanac.includeFlying = prefs.getBoolean("OptShifxCht", true);
-		Almanac.hidden = prefs.getBoolean("OptShifxLgx", false);
+		Almanac.hourStarTraditional = prefs.getBoolean("OptShifxCht", true);
+		Almanac.hourStarLin = prefs.getBoolean("OptShifxLgx", false);
 		// 日飞星选择
-		Almanac.enabled2 = prefs.getBoolean("OptRifxHou", true);
-		Almanac.includeMonthOrder = prefs.getBoolean("OptRifxJin", false);
+		Almanac.dayStarAfterTerm = prefs.getBoolean("OptRifxHou", true);
+		Almanac.dayStarNearest = prefs.getBoolean("OptRifxJin", false);
 
 		// 字体大小
 		HtmlStyle.middleFontSize = prefs.getBoolean("FontSize", true);
@@ -87,11 +87,11 @@ public class SelectSet extends Activity {
 		HtmlStyle.yellowBackground = prefs.getBoolean("WebBackYellow", false);
 
 		// 设置按钮的选择情况
-		shifeiChuantongRadio.setChecked(Almanac.includeFlying);
-		shifeiLinguoxiongRadio.setChecked(Almanac.hidden);
+		shifeiChuantongRadio.setChecked(Almanac.hourStarTraditional);
+		shifeiLinguoxiongRadio.setChecked(Almanac.hourStarLin);
 
-		rifeiJiehouRadio.setChecked(Almanac.enabled2);
-		rifeiKaojinRadio.setChecked(Almanac.includeMonthOrder);
+		rifeiJiehouRadio.setChecked(Almanac.dayStarAfterTerm);
+		rifeiKaojinRadio.setChecked(Almanac.dayStarNearest);
 		
 		//设置字号、颜色
 		middleSizeRadio.setChecked(HtmlStyle.middleFontSize);

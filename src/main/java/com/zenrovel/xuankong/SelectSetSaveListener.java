@@ -23,26 +23,26 @@ class SelectSetSaveListener implements View.OnClickListener {
         // both flags keep their previous values.
         if(activity.shifeiChuantongRadio.isChecked())
         {
-            Almanac.includeFlying=true;
-            Almanac.hidden=false;
+            Almanac.hourStarTraditional=true;
+            Almanac.hourStarLin=false;
         }
 
         if(activity.shifeiLinguoxiongRadio.isChecked())
         {
-            Almanac.includeFlying=false;
-            Almanac.hidden=true;
+            Almanac.hourStarTraditional=false;
+            Almanac.hourStarLin=true;
         }
 
         if(activity.rifeiJiehouRadio.isChecked())
         {
-            Almanac.enabled2=true;
-            Almanac.includeMonthOrder=false;
+            Almanac.dayStarAfterTerm=true;
+            Almanac.dayStarNearest=false;
         }
 
         if(activity.rifeiKaojinRadio.isChecked())
         {
-            Almanac.enabled2=false;
-            Almanac.includeMonthOrder=true;
+            Almanac.dayStarAfterTerm=false;
+            Almanac.dayStarNearest=true;
         }
 
         // Each size and background flag mirrors its own radio, so if none in a group is checked,
@@ -96,10 +96,10 @@ class SelectSetSaveListener implements View.OnClickListener {
         // saved value for that setting. Each commit() writes synchronously, and its result is
         // ignored.
         activity.prefs =activity. getSharedPreferences("selectset", 0);
-        activity.prefs.edit().putBoolean("OptShifxCht", Almanac.includeFlying).commit();
-        activity.prefs.edit().putBoolean("OptShifxLgx", Almanac.hidden).commit();
-        activity.prefs.edit().putBoolean("OptRifxHou", Almanac.enabled2).commit();
-        activity.prefs.edit().putBoolean("OptRifxJin", Almanac.includeMonthOrder).commit();
+        activity.prefs.edit().putBoolean("OptShifxCht", Almanac.hourStarTraditional).commit();
+        activity.prefs.edit().putBoolean("OptShifxLgx", Almanac.hourStarLin).commit();
+        activity.prefs.edit().putBoolean("OptRifxHou", Almanac.dayStarAfterTerm).commit();
+        activity.prefs.edit().putBoolean("OptRifxJin", Almanac.dayStarNearest).commit();
         activity.prefs.edit().putBoolean("FontSize", HtmlStyle.middleFontSize).commit();
         activity.prefs.edit().putBoolean("BigFontSize", HtmlStyle.bigFontSize).commit();
         activity.prefs.edit().putBoolean("BigMoreFontSize", HtmlStyle.largeFont).commit();

@@ -24,6 +24,6 @@ class XiaguatiguaAixingResultClickListener implements View.OnClickListener {
                 + activity.guaTypeSpinner.getSelectedItem().toString()
                 + activity.jiuYunSpinner.getSelectedItem().toString());
         activity.webView.loadDataWithBaseURL(null, "<body bgcolor=" + HtmlStyle.backColor + "><font size=" + HtmlStyle.bodyFontLevel + ">"
-                + Almanac.summary + Almanac.dayInfo + "<br>" + Almanac.lastResult + "</font>", "text/html", "utf-8", null);
+                + Almanac.mountainChartTitle + Almanac.mountainChartTable + "<br>" + Almanac.mountainChartPattern + "</font>", "text/html", "utf-8", null);
     }
 }

@@ -219,14 +219,14 @@ public class Zonghepaipan extends Activity {
 	
 	/**
 	 * Builds a 3x3 table of palaces 1-9, three per row in index order, each cell showing the first
-	 * character from yearStars, cacheRows, dataRows and entries. Every one of those entries at
+	 * character from yearStars, monthStars, dayStars and hourStars. Every one of those entries at
 	 * indices 1-9 must be a non-empty string: substring(0, 1) throws on an empty string, and a
 	 * null entry throws as well.
 	 */
 	final String flyingStarChartHtml() {
 		// The heading reads BirthInfo, so it shows whatever the last validation wrote there. It
 		// colours the month blue, the day red and the hour orchid. These are the same colours used
-		// for cacheRows, dataRows and entries in each cell below; yearStars is left uncoloured.
+		// for monthStars, dayStars and hourStars in each cell below; yearStars is left uncoloured.
 		String text = "（" + BirthInfo.year + "," + BirthInfo.pillars[1]
 				+ BirthInfo.pillars[2] + "）年<font color='blue'>" + BirthInfo.month + "月</font><font color='red'>"
 				+ BirthInfo.day + "日</font><font color='Orchid'>" + BirthInfo.hour + "时</font>飞星<br>";
@@ -239,40 +239,40 @@ public class Zonghepaipan extends Activity {
 		text += "borderColor='#003366' border='1' width='300' id='table1' height='180'  cellspacing='0' cellpadding='0' bordercolordark='#74E763' bordercolorlight='#B5FFB5'><tr><td>"
 				+ Almanac.yearStars[1].substring(0, 1)
 				+ "　　<font color='blue'>"
-				+ Almanac.cacheRows[1].substring(0, 1)
+				+ Almanac.monthStars[1].substring(0, 1)
 				+ "</font>"
 				+ "<br>"
 				+ "<font color='red'>"
-				+ Almanac.dataRows[1].substring(0, 1)
+				+ Almanac.dayStars[1].substring(0, 1)
 				+ "</font>"
 				+ "　　<font color='Orchid'>"
-				+ Almanac.entries[1].substring(0, 1)
+				+ Almanac.hourStars[1].substring(0, 1)
 				+ "</font>"
 				+ "</td>"
 				+ "<td>"
 				+ Almanac.yearStars[2].substring(0, 1)
 				+ "　　<font color='blue'>"
-				+ Almanac.cacheRows[2].substring(0, 1)
+				+ Almanac.monthStars[2].substring(0, 1)
 				+ "</font>"
 				+ "<br>"
 				+ "<font color='red'>"
-				+ Almanac.dataRows[2].substring(0, 1)
+				+ Almanac.dayStars[2].substring(0, 1)
 				+ "</font>"
 				+ "　　<font color='Orchid'>"
-				+ Almanac.entries[2].substring(0, 1)
+				+ Almanac.hourStars[2].substring(0, 1)
 				+ "</font>"
 				+ "</td>"
 				+ "<td>"
 				+ Almanac.yearStars[3].substring(0, 1)
 				+ "　　<font color='blue'>"
-				+ Almanac.cacheRows[3].substring(0, 1)
+				+ Almanac.monthStars[3].substring(0, 1)
 				+ "</font>"
 				+ "<br>"
 				+ "<font color='red'>"
-				+ Almanac.dataRows[3].substring(0, 1)
+				+ Almanac.dayStars[3].substring(0, 1)
 				+ "</font>"
 				+ "　　<font color='Orchid'>"
-				+ Almanac.entries[3].substring(0, 1)
+				+ Almanac.hourStars[3].substring(0, 1)
 				+ "</font>"
 				+ "</td>"
 				+ "</tr>"
@@ -280,40 +280,40 @@ public class Zonghepaipan extends Activity {
 				+ "<td>"
 				+ Almanac.yearStars[4].substring(0, 1)
 				+ "　　<font color='blue'>"
-				+ Almanac.cacheRows[4].substring(0, 1)
+				+ Almanac.monthStars[4].substring(0, 1)
 				+ "</font>"
 				+ "<br>"
 				+ "<font color='red'>"
-				+ Almanac.dataRows[4].substring(0, 1)
+				+ Almanac.dayStars[4].substring(0, 1)
 				+ "</font>"
 				+ "　　<font color='Orchid'>"
-				+ Almanac.entries[4].substring(0, 1)
+				+ Almanac.hourStars[4].substring(0, 1)
 				+ "</font>"
 				+ "</td>"
 				+ "<td>"
 				+ Almanac.yearStars[5].substring(0, 1)
 				+ "　　<font color='blue'>"
-				+ Almanac.cacheRows[5].substring(0, 1)
+				+ Almanac.monthStars[5].substring(0, 1)
 				+ "</font>"
 				+ "<br>"
 				+ "<font color='red'>"
-				+ Almanac.dataRows[5].substring(0, 1)
+				+ Almanac.dayStars[5].substring(0, 1)
 				+ "</font>"
 				+ "　　<font color='Orchid'>"
-				+ Almanac.entries[5].substring(0, 1)
+				+ Almanac.hourStars[5].substring(0, 1)
 				+ "</font>"
 				+ "</td>"
 				+ "<td>"
 				+ Almanac.yearStars[6].substring(0, 1)
 				+ "　　<font color='blue'>"
-				+ Almanac.cacheRows[6].substring(0, 1)
+				+ Almanac.monthStars[6].substring(0, 1)
 				+ "</font>"
 				+ "<br>"
 				+ "<font color='red'>"
-				+ Almanac.dataRows[6].substring(0, 1)
+				+ Almanac.dayStars[6].substring(0, 1)
 				+ "</font>"
 				+ "　　<font color='Orchid'>"
-				+ Almanac.entries[6].substring(0, 1)
+				+ Almanac.hourStars[6].substring(0, 1)
 				+ "</font>"
 				+ "</td>"
 				+ "</tr>"
@@ -321,40 +321,40 @@ public class Zonghepaipan extends Activity {
 				+ "<td>"
 				+ Almanac.yearStars[7].substring(0, 1)
 				+ "　　<font color='blue'>"
-				+ Almanac.cacheRows[7].substring(0, 1)
+				+ Almanac.monthStars[7].substring(0, 1)
 				+ "</font>"
 				+ "<br>"
 				+ "<font color='red'>"
-				+ Almanac.dataRows[7].substring(0, 1)
+				+ Almanac.dayStars[7].substring(0, 1)
 				+ "</font>"
 				+ "　　<font color='Orchid'>"
-				+ Almanac.entries[7].substring(0, 1)
+				+ Almanac.hourStars[7].substring(0, 1)
 				+ "</font>"
 				+ "</td>"
 				+ "<td>"
 				+ Almanac.yearStars[8].substring(0, 1)
 				+ "　　<font color='blue'>"
-				+ Almanac.cacheRows[8].substring(0, 1)
+				+ Almanac.monthStars[8].substring(0, 1)
 				+ "</font>"
 				+ "<br>"
 				+ "<font color='red'>"
-				+ Almanac.dataRows[8].substring(0, 1)
+				+ Almanac.dayStars[8].substring(0, 1)
 				+ "</font>"
 				+ "　　<font color='Orchid'>"
-				+ Almanac.entries[8].substring(0, 1)
+				+ Almanac.hourStars[8].substring(0, 1)
 				+ "</font>"
 				+ "</td>"
 				+ "<td>"
 				+ Almanac.yearStars[9].substring(0, 1)
 				+ "　　<font color='blue'>"
-				+ Almanac.cacheRows[9].substring(0, 1)
+				+ Almanac.monthStars[9].substring(0, 1)
 				+ "</font>"
 				+ "<br>"
 				+ "<font color='red'>"
-				+ Almanac.dataRows[9].substring(0, 1)
+				+ Almanac.dayStars[9].substring(0, 1)
 				+ "</font>"
 				+ "　　<font color='Orchid'>"
-				+ Almanac.entries[9].substring(0, 1)
+				+ Almanac.hourStars[9].substring(0, 1)
 				+ "</font>"
 				+ "</td>"
 				+ "</tr>" + "</table>" + "<br>";

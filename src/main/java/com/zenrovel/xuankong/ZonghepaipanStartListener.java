@@ -74,7 +74,7 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 				Toast.makeText(owner.getApplicationContext(), "宅主年命阳历日期，" + owner.errorMessage, 1).show();
 				return;
 			}
-			Almanac.enabled = true;
+			Almanac.zhaiZhuNianMingDrawn = true;
 			ChartCalculator.setSolarDateTime(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute);
 			// If neither radio is checked, no year chart is computed for this section.
 			if (owner.maleRadio.isChecked()) {
@@ -113,17 +113,17 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 				if (i == 7) { hourBranch = "申"; }
 				if (i == 8) { hourBranch = "酉"; }
 				if (i == 9) { hourBranch = "戌"; }
-				Almanac.computeDayChart(BirthInfo.pillars[2], hourBranch);
-				// substring(0, 1) needs every cacheRows entry from 1 to 9 to be non-empty.
-				owner.chartGrid[i][1] = Almanac.cacheRows[1].substring(0, 1);
-				owner.chartGrid[i][2] = Almanac.cacheRows[2].substring(0, 1);
-				owner.chartGrid[i][3] = Almanac.cacheRows[3].substring(0, 1);
-				owner.chartGrid[i][4] = Almanac.cacheRows[4].substring(0, 1);
-				owner.chartGrid[i][5] = Almanac.cacheRows[5].substring(0, 1);
-				owner.chartGrid[i][6] = Almanac.cacheRows[6].substring(0, 1);
-				owner.chartGrid[i][7] = Almanac.cacheRows[7].substring(0, 1);
-				owner.chartGrid[i][8] = Almanac.cacheRows[8].substring(0, 1);
-				owner.chartGrid[i][9] = Almanac.cacheRows[9].substring(0, 1);
+				Almanac.computeMonthChart(BirthInfo.pillars[2], hourBranch);
+				// substring(0, 1) needs every monthStars entry from 1 to 9 to be non-empty.
+				owner.chartGrid[i][1] = Almanac.monthStars[1].substring(0, 1);
+				owner.chartGrid[i][2] = Almanac.monthStars[2].substring(0, 1);
+				owner.chartGrid[i][3] = Almanac.monthStars[3].substring(0, 1);
+				owner.chartGrid[i][4] = Almanac.monthStars[4].substring(0, 1);
+				owner.chartGrid[i][5] = Almanac.monthStars[5].substring(0, 1);
+				owner.chartGrid[i][6] = Almanac.monthStars[6].substring(0, 1);
+				owner.chartGrid[i][7] = Almanac.monthStars[7].substring(0, 1);
+				owner.chartGrid[i][8] = Almanac.monthStars[8].substring(0, 1);
+				owner.chartGrid[i][9] = Almanac.monthStars[9].substring(0, 1);
 			}
 			Almanac.name += owner.monthlyMeetingChartHtml();
 		}
@@ -144,22 +144,22 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 			BirthInfo.computeLunar(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour);
 			BirthInfo.computeHourIndex(BirthInfo.hour);
 			Almanac.computeYearChart(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute, "男");
-			// Calculate day
-			Almanac.computeDayChart(BirthInfo.pillars[2], BirthInfo.pillars[4]);
+			// Calculate month
+			Almanac.computeMonthChart(BirthInfo.pillars[2], BirthInfo.pillars[4]);
 			// Calculate hour
-			if (Almanac.includeFlying) { 
+			if (Almanac.hourStarTraditional) { 
 				Almanac.computeHourChart(BirthInfo.pillars[6], BirthInfo.pillars[8], BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute);
 			}
-			if (Almanac.hidden) {
-				Almanac.setHourlyStars(BirthInfo.pillars[6], BirthInfo.pillars[8], BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute);
+			if (Almanac.hourStarLin) {
+				Almanac.computeHourChartLin(BirthInfo.pillars[6], BirthInfo.pillars[8], BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute);
 			}
-			if (Almanac.enabled2) {
-				Almanac.computeMonthChart(
+			if (Almanac.dayStarAfterTerm) {
+				Almanac.computeDayChart(
 						BirthInfo.pillars[5] + BirthInfo.pillars[6],
 						BirthInfo.month, BirthInfo.day);
 			}
-			if (Almanac.includeMonthOrder) {
-				Almanac.applyWeatherForecast(
+			if (Almanac.dayStarNearest) {
+				Almanac.computeDayChartNearest(
 						BirthInfo.pillars[5] + BirthInfo.pillars[6],
 						BirthInfo.month, BirthInfo.day);
 			}
@@ -181,7 +181,7 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 			String key = owner.selectedShan + beforeAfterTai + owner.selectedYun;
 			ChartLoader.loadChart(key);
 			// This section is always appended last, after the flying-star chart.
-			Almanac.name = Almanac.name + Almanac.summary + Almanac.dayInfo + "<br>" + Almanac.lastResult + "<br>";
+			Almanac.name = Almanac.name + Almanac.mountainChartTitle + Almanac.mountainChartTable + "<br>" + Almanac.mountainChartPattern + "<br>";
 		}
 		// Settings are saved and the viewer opened only if hasError is still false. It is cleared
 		// at the top of this method.

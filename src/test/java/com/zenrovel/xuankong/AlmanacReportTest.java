@@ -104,7 +104,7 @@ public class AlmanacReportTest {
 		BirthInfo.gender = gender;
 		ChartCalculator.setSolarDateTime(year, month, day, 12, 0);
 		Almanac.name = "";
-		Almanac.buildReport2();
+		Almanac.buildBaziZhaiReport();
 		assertHas(Almanac.name, gua);
 	}
 

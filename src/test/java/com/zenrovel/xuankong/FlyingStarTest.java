@@ -31,10 +31,10 @@ public class FlyingStarTest {
 
 	@Before
 	public void defaultOptions() {
-		Almanac.includeFlying = true;
-		Almanac.hidden = false;
-		Almanac.enabled2 = true;
-		Almanac.includeMonthOrder = false;
+		Almanac.hourStarTraditional = true;
+		Almanac.hourStarLin = false;
+		Almanac.dayStarAfterTerm = true;
+		Almanac.dayStarNearest = false;
 	}
 
 	// 月、时两盘的中宫要等四柱（BirthInfo.computePillars）算出辰年卯月、酉日巳时才对
@@ -108,8 +108,8 @@ public class FlyingStarTest {
 		String[][] cases = { { "子", "寅", "八白" }, { "酉", "卯", "七赤" }, { "辰", "寅", "五黄" }, { "辰", "卯", "四绿" },
 				{ "未", "丑", "三碧" }, { "亥", "寅", "二黑" }, { "申", "丑", "九紫" } };
 		for (String[] c : cases) {
-			Almanac.computeDayChart(c[0], c[1]);
-			assertEquals(c[0] + c[1], c[2], Almanac.cacheRows[5]);
+			Almanac.computeMonthChart(c[0], c[1]);
+			assertEquals(c[0] + c[1], c[2], Almanac.monthStars[5]);
 		}
 	}
 
@@ -121,12 +121,12 @@ public class FlyingStarTest {
 				{ 2019, 12, 1, "七赤", "九紫", "二黑", "五黄" }, { 2024, 8, 10, "三碧", "三碧", "七赤", "七赤" } };
 		for (Object[] c : cases) {
 			ChartCalculator.setSolarDateTime((Integer) c[0], (Integer) c[1], (Integer) c[2], 10, 0);
-			Almanac.computeMonthChart("甲子", (Integer) c[1], (Integer) c[2]);
-			assertEquals(c[3], Almanac.dataRows[5]);
-			assertEquals(c[5], Almanac.dataRows[8]);
-			Almanac.applyWeatherForecast("甲子", (Integer) c[1], (Integer) c[2]);
-			assertEquals(c[4], Almanac.dataRows[5]);
-			assertEquals(c[6], Almanac.dataRows[8]);
+			Almanac.computeDayChart("甲子", (Integer) c[1], (Integer) c[2]);
+			assertEquals(c[3], Almanac.dayStars[5]);
+			assertEquals(c[5], Almanac.dayStars[8]);
+			Almanac.computeDayChartNearest("甲子", (Integer) c[1], (Integer) c[2]);
+			assertEquals(c[4], Almanac.dayStars[5]);
+			assertEquals(c[6], Almanac.dayStars[8]);
 		}
 	}
 
@@ -136,16 +136,16 @@ public class FlyingStarTest {
 		String[][] yang = { { "子", "子", "一白" }, { "酉", "巳", "六白" }, { "辰", "子", "四绿" }, { "寅", "子", "七赤" }, { "亥", "亥", "九紫" } };
 		for (String[] c : yang) {
 			Almanac.computeHourChart(c[0], c[1], 3, 10, 10, 10);
-			assertEquals(c[0] + c[1], c[2], Almanac.entries[5]);
+			assertEquals(c[0] + c[1], c[2], Almanac.hourStars[5]);
 		}
-		assertEquals("五黄", Almanac.entries[8]);
+		assertEquals("五黄", Almanac.hourStars[8]);
 		ChartCalculator.setSolarDateTime(2024, 8, 10, 10, 10);
 		String[][] yin = { { "子", "子", "九紫" }, { "未", "子", "六白" }, { "申", "子", "三碧" }, { "午", "丑", "八白" } };
 		for (String[] c : yin) {
 			Almanac.computeHourChart(c[0], c[1], 8, 10, 10, 10);
-			assertEquals(c[0] + c[1], c[2], Almanac.entries[5]);
+			assertEquals(c[0] + c[1], c[2], Almanac.hourStars[5]);
 		}
-		assertEquals("三碧", Almanac.entries[8]);
+		assertEquals("三碧", Almanac.hourStars[8]);
 	}
 
 	// 传统按冬至、夏至的日期换遁；林国雄随日飞星选项在甲子日换遁
@@ -158,13 +158,13 @@ public class FlyingStarTest {
 			int month = (Integer) c[1], day = (Integer) c[2];
 			ChartCalculator.setSolarDateTime((Integer) c[0], month, day, 0, 0);
 			Almanac.computeHourChart("子", "子", month, day, 0, 0);
-			assertEquals(c[3], Almanac.entries[5]);
-			Almanac.setHourlyStars("子", "子", month, day, 0, 0);
-			assertEquals(c[4], Almanac.entries[5]);
-			Almanac.includeMonthOrder = true;
-			Almanac.enabled2 = false;
-			Almanac.setHourlyStars("子", "子", month, day, 0, 0);
-			assertEquals(c[5], Almanac.entries[5]);
+			assertEquals(c[3], Almanac.hourStars[5]);
+			Almanac.computeHourChartLin("子", "子", month, day, 0, 0);
+			assertEquals(c[4], Almanac.hourStars[5]);
+			Almanac.dayStarNearest = true;
+			Almanac.dayStarAfterTerm = false;
+			Almanac.computeHourChartLin("子", "子", month, day, 0, 0);
+			assertEquals(c[5], Almanac.hourStars[5]);
 			defaultOptions();
 		}
 	}

@@ -110,8 +110,8 @@ public class MenuJobsTest {
 		assertFalse(reopened.greenBackRadio.isChecked());
 
 		click(activity, R.id.but_main_xuankongfeixing);
-		assertTrue(Almanac.hidden && !Almanac.includeFlying);
-		assertTrue(Almanac.includeMonthOrder && !Almanac.enabled2);
+		assertTrue(Almanac.hourStarLin && !Almanac.hourStarTraditional);
+		assertTrue(Almanac.dayStarNearest && !Almanac.dayStarAfterTerm);
 		String shown = page(openViewer(activity));
 		assertTrue(shown.contains("background-color:#FFFFFF"));
 		assertTrue(shown.contains("font-size:14pt"));

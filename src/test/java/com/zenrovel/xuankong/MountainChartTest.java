@@ -37,7 +37,7 @@ public class MountainChartTest {
 
 	static String[] chart(String key) {
 		ChartLoader.loadChart(key);
-		return stars(Almanac.dayInfo);
+		return stars(Almanac.mountainChartTable);
 	}
 
 	static String page(WebView webView) {
@@ -59,8 +59,8 @@ public class MountainChartTest {
 	@Test
 	public void zonghepaipanKeyGivesTiguaChart() {
 		ChartLoader.loadChart("子山午向替卦八运");
-		assertTrue(Almanac.summary.contains("子山午向 替卦 八运"));
-		assertTrue(Almanac.dayInfo.contains("<td>六　　二<br>八</td>"));
+		assertTrue(Almanac.mountainChartTitle.contains("子山午向 替卦 八运"));
+		assertTrue(Almanac.mountainChartTable.contains("<td>六　　二<br>八</td>"));
 	}
 
 	@Test
@@ -139,14 +139,14 @@ public class MountainChartTest {
 	@Test
 	public void patternsFollowThePeriodStars() {
 		ChartLoader.loadChart("丑山未向八运");
-		assertTrue(Almanac.lastResult.contains("旺山旺向"));
+		assertTrue(Almanac.mountainChartPattern.contains("旺山旺向"));
 		ChartLoader.loadChart("艮山坤向八运");
-		assertTrue(Almanac.lastResult.contains("上山下水"));
+		assertTrue(Almanac.mountainChartPattern.contains("上山下水"));
 		ChartLoader.loadChart("子山午向八运");
-		assertTrue(Almanac.lastResult.contains("双星到向"));
+		assertTrue(Almanac.mountainChartPattern.contains("双星到向"));
 		ChartLoader.loadChart("壬山丙向八运");
-		assertTrue(Almanac.lastResult.contains("双星到坐"));
+		assertTrue(Almanac.mountainChartPattern.contains("双星到坐"));
 		ChartLoader.loadChart("子山午向替卦八运");
-		assertTrue(Almanac.lastResult.contains("无旺山旺向"));
+		assertTrue(Almanac.mountainChartPattern.contains("无旺山旺向"));
 	}
 }

@@ -12,18 +12,18 @@ public class Almanac {
 	// 结果页面的 HTML
 	public static String name = "";
 	// 二十四山运盘：标题、盘面、格局
-	public static String summary = "", dayInfo = "", lastResult = "";
+	public static String mountainChartTitle = "", mountainChartTable = "", mountainChartPattern = "";
 	// 年、月、日、时飞星盘，下标 1..9 为九宫（4 9 2 / 3 5 7 / 8 1 6），存星名
 	public static String[] yearStars = new String[10];
-	public static String[] cacheRows = new String[10];
-	public static String[] dataRows = new String[10];
-	public static String[] entries = new String[10];
+	public static String[] monthStars = new String[10];
+	public static String[] dayStars = new String[10];
+	public static String[] hourStars = new String[10];
 	// 九宫飞星的结果，下标 1..9
 	public static int[] counts = new int[10];
 	// 时飞星：传统 / 林国雄；日飞星：节后 / 靠近
-	public static boolean includeFlying = true, hidden = false, enabled2 = true, includeMonthOrder = false;
+	public static boolean hourStarTraditional = true, hourStarLin = false, dayStarAfterTerm = true, dayStarNearest = false;
 	// 宅主年命已排
-	public static boolean enabled;
+	public static boolean zhaiZhuNianMingDrawn;
 
 	// 星名，下标 1..9
 	static final String[] STAR_NAMES = { "", "一白", "二黑", "三碧", "四绿", "五黄", "六白", "七赤", "八白", "九紫" };
@@ -60,21 +60,21 @@ public class Almanac {
 	/**
 	 * 月飞星：寅月子午卯酉年八白、辰戌丑未年五黄、寅申巳亥年二黑入中，逐月减一。顺飞
 	 */
-	public static void computeDayChart(String yearBranch, String monthBranch) {
-		fill(cacheRows, 8 - 3 * (BirthInfo.BRANCHES.indexOf(yearBranch) % 3) - (BirthInfo.BRANCHES.indexOf(monthBranch) + 10) % 12, true);
+	public static void computeMonthChart(String yearBranch, String monthBranch) {
+		fill(monthStars, 8 - 3 * (BirthInfo.BRANCHES.indexOf(yearBranch) % 3) - (BirthInfo.BRANCHES.indexOf(monthBranch) + 10) % 12, true);
 	}
 
 	/**
 	 * 日飞星（节后）：各局从节气当日或其后的第一个甲子日起
 	 */
-	public static void computeMonthChart(String dayGanZhi, int month, int day) {
+	public static void computeDayChart(String dayGanZhi, int month, int day) {
 		dayChart(month, day, false);
 	}
 
 	/**
 	 * 日飞星（靠近）：各局从离节气最近的甲子日起
 	 */
-	public static void applyWeatherForecast(String dayGanZhi, int month, int day) {
+	public static void computeDayChartNearest(String dayGanZhi, int month, int day) {
 		dayChart(month, day, true);
 	}
 
@@ -90,8 +90,8 @@ public class Almanac {
 	/**
 	 * 时飞星（林国雄）：阴阳遁与日飞星同在冬至、夏至的甲子日转换，甲子日按所选日飞星选项定
 	 */
-	public static void setHourlyStars(String dayBranch, String hourBranch, int month, int day, int hour, int minute) {
-		hourChart(dayBranch, hourBranch, daySpan(Solar.fromYmd(ChartCalculator.solar.getYear(), month, day), includeMonthOrder)[0] < 3);
+	public static void computeHourChartLin(String dayBranch, String hourBranch, int month, int day, int hour, int minute) {
+		hourChart(dayBranch, hourBranch, daySpan(Solar.fromYmd(ChartCalculator.solar.getYear(), month, day), dayStarNearest)[0] < 3);
 	}
 
 	// 中宫入 centre（按九取余），飞布九宫，存星名
@@ -134,13 +134,13 @@ public class Almanac {
 	private static void dayChart(int month, int day, boolean nearest) {
 		int[] span = daySpan(Solar.fromYmd(ChartCalculator.solar.getYear(), month, day), nearest);
 		boolean yang = span[0] < 3;
-		fill(dataRows, DAY_TERM_STARS[span[0]] + (yang ? span[1] : -span[1]), yang);
+		fill(dayStars, DAY_TERM_STARS[span[0]] + (yang ? span[1] : -span[1]), yang);
 	}
 
 	// 时飞星：子时阳遁子午卯酉日一白、辰戌丑未日四绿、寅申巳亥日七赤，逐时加一，顺飞；阴遁九紫、六白、三碧，逐时减一，与日飞星同为逆飞
 	private static void hourChart(String dayBranch, String hourBranch, boolean yang) {
 		int start = 3 * (BirthInfo.BRANCHES.indexOf(dayBranch) % 3) + BirthInfo.BRANCHES.indexOf(hourBranch);
-		fill(entries, yang ? 1 + start : 9 - start, yang);
+		fill(hourStars, yang ? 1 + start : 9 - start, yang);
 	}
 
 	// ======================== 九宫飞星 ========================
@@ -286,11 +286,11 @@ public class Almanac {
 	}
 
 	public static String getMonthOrderFortuneHtml() {
-		return centreStar("本月", cacheRows);
+		return centreStar("本月", monthStars);
 	}
 
 	public static String dayFortuneText() {
-		return centreStar("今日", dataRows);
+		return centreStar("今日", dayStars);
 	}
 
 	public static String getOpposite(String animal) {
@@ -391,7 +391,7 @@ public class Almanac {
 		Almanac.name += "<br>";
 	}
 
-	public static void buildReport2() {
+	public static void buildBaziZhaiReport() {
 		appendBirthLines();
 		// 命卦：男取年星，女取本命星，即按性别排的年飞星的中宫星（立春换年）；五黄男寄坤、女寄艮
 		Solar moment = ChartCalculator.solar;

@@ -12,7 +12,7 @@ public class ChartLoader {
 	static final String SUBSTITUTES = "211779122666799221977666";
 
 	/**
-	 * key：山向 + 下卦/替卦（可省，作下卦）+ 运，如“子山午向替卦八运”。结果写入 Almanac.summary、dayInfo、lastResult
+	 * key：山向 + 下卦/替卦（可省，作下卦）+ 运，如“子山午向替卦八运”。结果写入 Almanac.mountainChartTitle、mountainChartTable、mountainChartPattern
 	 */
 	public static void loadChart(String key) {
 		String label = key.substring(0, 4);
@@ -25,7 +25,7 @@ public class ChartLoader {
 		int[] mountainStars = centreFrom(periodStars, sitting, period, method.equals("替卦"));
 		int[] facingStars = centreFrom(periodStars, facing, period, method.equals("替卦"));
 
-		Almanac.summary = "二十四山运盘：" + label + " " + method + " " + periodName
+		Almanac.mountainChartTitle = "二十四山运盘：" + label + " " + method + " " + periodName
 				+ "<br>（每宫左上山星，右上向星，下为运星）<br>";
 		String text;
 		if (HtmlStyle.largeFont)
@@ -42,7 +42,7 @@ public class ChartLoader {
 			if (cell % 3 == 0)
 				text += "</tr>";
 		}
-		Almanac.dayInfo = text + "</table>";
+		Almanac.mountainChartTable = text + "</table>";
 
 		// 当运旺星（山星、向星中与运同数者）落在坐宫还是向宫
 		int sitCell = cellOf(TRIO_PALACES[sitting / 3]);
@@ -56,7 +56,7 @@ public class ChartLoader {
 			pattern = "双星到向";
 		if (mountainStars[sitCell] == period && facingStars[sitCell] == period)
 			pattern = "双星到坐";
-		Almanac.lastResult = "格局：<font color='red'>" + pattern + "</font>";
+		Almanac.mountainChartPattern = "格局：<font color='red'>" + pattern + "</font>";
 	}
 
 	/**
