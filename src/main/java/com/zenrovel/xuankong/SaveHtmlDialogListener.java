@@ -49,10 +49,10 @@ class SaveHtmlDialogListener implements DialogInterface.OnClickListener {
 					if (!newFile.renameTo(theFile)) {
 						throw new IOException(theFile.getPath());
 					}
-					Toast.makeText(owner.getApplicationContext(), "文件保存成功。", 0).show();
+					Toast.makeText(owner.getApplicationContext(), "文件保存成功。", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					newFile.delete();
-					Toast.makeText(owner.getApplicationContext(), "文件保存失败。", 0).show();
+					Toast.makeText(owner.getApplicationContext(), "文件保存失败。", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}

@@ -57,8 +57,7 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 		
 		// ---- Water mouth and incoming dragon ----
 		if (HtmlStyle.useShuiKouLaiLong) {
-			String aWaterMouthChart = Zonghepaipan.waterMouthChartHtml(owner.selectedShuiKou);
-			Almanac.name += aWaterMouthChart + "<br>";
+			Almanac.name += Zonghepaipan.waterMouthChartHtml(owner.selectedShuiKou) + "<br>";
 		}
 		
 		// ---- House owner's birth-year chart ----
@@ -66,12 +65,12 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 			String dateStr = owner.zhaiZhuDateInput.getText().toString();
 			String timeStr = owner.zhaiZhuTimeInput.getText().toString();
 			if (!owner.validateDate(dateStr)) {
-				Toast.makeText(owner.getApplicationContext(), "宅主年命阳历日期，" + owner.errorMessage, 1).show();
+				Toast.makeText(owner.getApplicationContext(), "宅主年命阳历日期，" + owner.errorMessage, Toast.LENGTH_LONG).show();
 				// Returning here skips all later sections and the save and launch step at the end.
 				return;
 			}
 			if (!owner.validateTime(timeStr)) {
-				Toast.makeText(owner.getApplicationContext(), "宅主年命阳历日期，" + owner.errorMessage, 1).show();
+				Toast.makeText(owner.getApplicationContext(), "宅主年命阳历日期，" + owner.errorMessage, Toast.LENGTH_LONG).show();
 				return;
 			}
 			Almanac.zhaiZhuNianMingDrawn = true;
@@ -90,7 +89,7 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 		if (HtmlStyle.useNianYueKeXing) {
 			owner.liuNianText = owner.liuNianInput.getText().toString();
 			if (!owner.validateYear(owner.liuNianText)) {
-				Toast.makeText(owner.getApplicationContext(), "年月客星交会图，" + owner.errorMessage, 1).show();
+				Toast.makeText(owner.getApplicationContext(), "年月客星交会图，" + owner.errorMessage, Toast.LENGTH_LONG).show();
 				return;
 			}
 			// Only the year comes from input. The rest is fixed at 3/10 10:10, so this chart
@@ -101,19 +100,19 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 			BirthInfo.minute = 10;
 			ChartCalculator.setSolarDateTime(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute);
 			Almanac.computeYearChart(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute, "男");
-			String hourBranch = "寅";
+			String monthBranch = "寅";
 			// Fill the grid for each month branch from 寅 to 戌
 			for (int i = 1; i <= 9; i++) {
-				if (i == 1) { hourBranch = "寅"; }
-				if (i == 2) { hourBranch = "卯"; }
-				if (i == 3) { hourBranch = "辰"; }
-				if (i == 4) { hourBranch = "巳"; }
-				if (i == 5) { hourBranch = "午"; }
-				if (i == 6) { hourBranch = "未"; }
-				if (i == 7) { hourBranch = "申"; }
-				if (i == 8) { hourBranch = "酉"; }
-				if (i == 9) { hourBranch = "戌"; }
-				Almanac.computeMonthChart(BirthInfo.pillars[2], hourBranch);
+				if (i == 1) { monthBranch = "寅"; }
+				if (i == 2) { monthBranch = "卯"; }
+				if (i == 3) { monthBranch = "辰"; }
+				if (i == 4) { monthBranch = "巳"; }
+				if (i == 5) { monthBranch = "午"; }
+				if (i == 6) { monthBranch = "未"; }
+				if (i == 7) { monthBranch = "申"; }
+				if (i == 8) { monthBranch = "酉"; }
+				if (i == 9) { monthBranch = "戌"; }
+				Almanac.computeMonthChart(BirthInfo.pillars[2], monthBranch);
 				// substring(0, 1) needs every monthStars entry from 1 to 9 to be non-empty.
 				owner.chartGrid[i][1] = Almanac.monthStars[1].substring(0, 1);
 				owner.chartGrid[i][2] = Almanac.monthStars[2].substring(0, 1);
@@ -133,11 +132,11 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 			String dateStr = owner.feiXingDateInput.getText().toString();
 			String timeStr = owner.feiXingTimeInput.getText().toString();
 			if (!owner.validateDate(dateStr)) {
-				Toast.makeText(owner.getApplicationContext(), "年月日时飞星盘阳历日期，" + owner.errorMessage, 1).show();
+				Toast.makeText(owner.getApplicationContext(), "年月日时飞星盘阳历日期，" + owner.errorMessage, Toast.LENGTH_LONG).show();
 				return;
 			}
 			if (!owner.validateTime(timeStr)) {
-				Toast.makeText(owner.getApplicationContext(), "年月日时飞星盘阳历日期，" + owner.errorMessage, 1).show();
+				Toast.makeText(owner.getApplicationContext(), "年月日时飞星盘阳历日期，" + owner.errorMessage, Toast.LENGTH_LONG).show();
 				return;
 			}
 			ChartCalculator.setSolarDateTime(BirthInfo.year, BirthInfo.month, BirthInfo.day, BirthInfo.hour, BirthInfo.minute);
@@ -169,16 +168,15 @@ class ZonghepaipanStartListener implements View.OnClickListener {
 		if (HtmlStyle.useErshiSishan) {
 			// If neither radio is checked this stays "", so the key is just selectedShan followed by
 			// selectedYun.
-			String beforeAfterTai;
-			beforeAfterTai = "";
+			String guaType = "";
 			if (owner.xiaGuaRadio.isChecked()) {
-				beforeAfterTai = "下卦";
+				guaType = "下卦";
 			}
 			if (owner.tiGuaRadio.isChecked()) {
-				beforeAfterTai = "替卦";
+				guaType = "替卦";
 			}
 			// Example key: selectedShan + "下卦" + selectedYun.
-			String key = owner.selectedShan + beforeAfterTai + owner.selectedYun;
+			String key = owner.selectedShan + guaType + owner.selectedYun;
 			ChartLoader.loadChart(key);
 			// This section is always appended last, after the flying-star chart.
 			Almanac.name = Almanac.name + Almanac.mountainChartTitle + Almanac.mountainChartTable + "<br>" + Almanac.mountainChartPattern + "<br>";
