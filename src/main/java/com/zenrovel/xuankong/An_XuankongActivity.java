@@ -194,7 +194,7 @@ public class An_XuankongActivity extends Activity{
 		BirthInfo.computeLunar(BirthInfo.solarYear, BirthInfo.solarMonth, BirthInfo.solarDay, BirthInfo.solarHour);
 		BirthInfo.computeHourIndex(BirthInfo.solarHour);
 		BirthInfo.computePillars();
-		BirthInfo.computeStars();
+		BirthInfo.computeDayAnimal();
 		
 		// The year chart is always computed with "男", regardless of BirthInfo.gender.
 		Almanac.computeYearChart(BirthInfo.solarYear,BirthInfo.solarMonth,BirthInfo.solarDay,BirthInfo.solarHour,BirthInfo.solarMinute,"男");
@@ -377,7 +377,7 @@ public class An_XuankongActivity extends Activity{
 		Almanac.name +=Almanac.dayFortuneText();
 		Almanac.name += "<br>";
 		
-		Almanac.name += Almanac.getOpposite(BirthInfo.extraInfo);
+		Almanac.name += Almanac.getOpposite(BirthInfo.dayAnimal);
 		Almanac.name += "<br>";
 		
 		Almanac.name += Almanac.getYearlyBranchAdvice(BirthInfo.pillars[2]);
@@ -424,7 +424,7 @@ public class An_XuankongActivity extends Activity{
 		BirthInfo.computeLunar(BirthInfo.solarYear, BirthInfo.solarMonth, BirthInfo.solarDay, BirthInfo.solarHour);
 		BirthInfo.computeHourIndex(BirthInfo.solarHour);
 		BirthInfo.computePillars();
-		BirthInfo.computeStars();
+		BirthInfo.computeDayAnimal();
 		
 		Almanac.buildBaziZhaiReport();
 

@@ -21,7 +21,7 @@ public class BirthInfo {
 	public static String yinYang = "阳";
 	// 1..8：年干 年支 月干 月支 日干 日支 时干 时支
 	public static String[] pillars = { "", "甲", "子", "甲", "子", "甲", "子", "甲", "子" };
-	public static String extraInfo = "";
+	public static String dayAnimal = "";
 
 	public static final String[] monthNames = { "", "正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊" };
 	public static final String[] dayNames = new String[31];
@@ -68,8 +68,8 @@ public class BirthInfo {
 	/**
 	 * 日支所属生肖
 	 */
-	public static void computeStars() {
-		extraInfo = String.valueOf(ANIMALS.charAt(BRANCHES.indexOf(pillars[6])));
+	public static void computeDayAnimal() {
+		dayAnimal = String.valueOf(ANIMALS.charAt(BRANCHES.indexOf(pillars[6])));
 	}
 
 	public static String getYearName(int lunarYear) {
