@@ -32,7 +32,7 @@ class DushuListItemClickListener implements AdapterView.OnItemClickListener {
             HtmlStyle.classicMode=true;
             if(position==0)
             {
-                HtmlStyle.currentText=ChapterText.getBookHtml2();
+                HtmlStyle.currentText=ChapterText.getLiaoFanPartOneHtml();
             }
             if(position==1)
             {
@@ -55,7 +55,7 @@ class DushuListItemClickListener implements AdapterView.OnItemClickListener {
 
             if(position==5)
             {
-                HtmlStyle.currentText=ChapterText.getHtmlContent2();
+                HtmlStyle.currentText=ChapterText.getWangFengyiPrefaceHtml();
             }
 
             if(position==6)
@@ -65,146 +65,146 @@ class DushuListItemClickListener implements AdapterView.OnItemClickListener {
 
             if(position==7)
             {
-                HtmlStyle.currentText=ChapterText.chapterHtml();
+                HtmlStyle.currentText=ChapterText.getChapterTwoHtml();
             }
 
             if(position==8)
             {
-                HtmlStyle.currentText=ChapterText.getChapterThree();
+                HtmlStyle.currentText=ChapterText.getChapterThreeHtml();
             }
 
             if(position==9)
             {
-                HtmlStyle.currentText=ChapterText.getTextHtml();
+                HtmlStyle.currentText=ChapterText.getChapterFourHtml();
             }
 
             if(position==10)
             {
-                HtmlStyle.currentText=ChapterText.getHtml();
+                HtmlStyle.currentText=ChapterText.getChapterFiveHtml();
             }
 
             if(position==11)
             {
-                HtmlStyle.currentText=ChapterText.buildHtml4();
+                HtmlStyle.currentText=ChapterText.getChapterSixHtml();
             }
 
             if(position==12)
             {
-                HtmlStyle.currentText=ChapterText.getChapterHtml2();
+                HtmlStyle.currentText=ChapterText.getChapterSevenHtml();
             }
 
             if(position==13)
             {
-                HtmlStyle.currentText=ChapterText.getChapterHtml3();
+                HtmlStyle.currentText=ChapterText.getChapterEightHtml();
             }
 
             if(position==14)
             {
-                HtmlStyle.currentText=ChapterText.getChapterHtml4();
+                HtmlStyle.currentText=ChapterText.getChapterNineHtml();
             }
             if(position==15)
             {
-                HtmlStyle.currentText=ChapterText.buildHtml5();
+                HtmlStyle.currentText=ChapterText.getChapterTenHtml();
             }
 
             if(position==16)
             {
-                HtmlStyle.currentText=ChapterText.getChapterHtml5();
+                HtmlStyle.currentText=ChapterText.getChapterElevenHtml();
             }
 
             if(position==17)
             {
-                HtmlStyle.currentText=ChapterText.getChapterHtml6();
+                HtmlStyle.currentText=ChapterText.getChapterTwelveHtml();
             }
 
             if(position==18)
             {
-                HtmlStyle.currentText=ChapterText.getLectureHtml();
+                HtmlStyle.currentText=ChapterText.getChapterThirteenHtml();
             }
 
             if(position==19)
             {
-                HtmlStyle.currentText=ChapterText.getChapterHtml7();
+                HtmlStyle.currentText=ChapterText.getChapterFourteenHtml();
             }
 
             if(position==20)
             {
-                HtmlStyle.currentText=ChapterText.getChapterHtml8();
+                HtmlStyle.currentText=ChapterText.getChapterFifteenHtml();
             }
 
             if(position==21)
             {
-                HtmlStyle.currentText=ChapterText.buildChronicle();
+                HtmlStyle.currentText=ChapterText.getChapterSixteenHtml();
             }
 
             if(position==22)
             {
-                HtmlStyle.currentText=ChapterText.getChapterHtml9();
+                HtmlStyle.currentText=ChapterText.getChapterSeventeenHtml();
             }
 
             if(position==23)
             {
-                HtmlStyle.currentText=ChapterText.getChapterText();
+                HtmlStyle.currentText=ChapterText.getChapterEighteenHtml();
             }
 
             if(position==24)
             {
-                HtmlStyle.currentText=ChapterText.getHtmlContent3();
+                HtmlStyle.currentText=ChapterText.getChapterNineteenHtml();
             }
 
             if(position==25)
             {
-                HtmlStyle.currentText=ChapterText.buildHtml6();
+                HtmlStyle.currentText=ChapterText.getChapterTwentyHtml();
             }
 
             if(position==26)
             {
-                HtmlStyle.currentText=ChapterText.getChronicleHtml();
+                HtmlStyle.currentText=ChapterText.getChapterTwentyOneHtml();
             }
 
             if(position==27)
             {
-                HtmlStyle.currentText=ChapterText.getChapterHtml();
+                HtmlStyle.currentText=ChapterText.getChapterTwentyTwoHtml();
             }
 
             if(position==28)
             {
-                HtmlStyle.currentText=ChapterText.buildHtml();
+                HtmlStyle.currentText=ChapterText.getChapterTwentyThreeHtml();
             }
 
             if(position==29)
             {
-                HtmlStyle.currentText=ChapterText.getBookHtml();
+                HtmlStyle.currentText=ChapterText.getSayingsOneHtml();
             }
 
             if(position==30)
             {
-                HtmlStyle.currentText=ChapterText.getPassage();
+                HtmlStyle.currentText=ChapterText.getSayingsTwoHtml();
             }
 
             if(position==31)
             {
-                HtmlStyle.currentText=ChapterText.getText();
+                HtmlStyle.currentText=ChapterText.getSayingsThreeHtml();
             }
 
             if(position==32)
             {
-                HtmlStyle.currentText=ChapterText.getText2();
+                HtmlStyle.currentText=ChapterText.getSayingsFourHtml();
             }
 
             if(position==33)
             {
-                HtmlStyle.currentText=ChapterText.getText3();
+                HtmlStyle.currentText=ChapterText.getSayingsFiveHtml();
             }
 
             if(position==34)
             {
-                HtmlStyle.currentText=ChapterText.getText4();
+                HtmlStyle.currentText=ChapterText.getSayingsSixHtml();
             }
 
             if(position==35)
             {
-                HtmlStyle.currentText=ChapterText.getTreatise();
+                HtmlStyle.currentText=ChapterText.getSayingsSevenHtml();
             }
         }
         // This is not an else. If both flags are true, this block runs after the classic one and
@@ -217,7 +217,7 @@ class DushuListItemClickListener implements AdapterView.OnItemClickListener {
             HtmlStyle.topicMode=true;
             if(position==0)
             {
-                HtmlStyle.currentText=ChapterText.getHtmlText();
+                HtmlStyle.currentText=ChapterText.getXingJiaShiYaoHtml();
             }
             if(position==1)
             {
@@ -235,12 +235,12 @@ class DushuListItemClickListener implements AdapterView.OnItemClickListener {
 
             if(position==4)
             {
-                HtmlStyle.currentText=ChapterText.getSectionA();
+                HtmlStyle.currentText=ChapterText.getFlyingStarRemediesHtml();
             }
 
             if(position==5)
             {
-                HtmlStyle.currentText=ChapterText.getSectionB();
+                HtmlStyle.currentText=ChapterText.getFengShuiItemKindsHtml();
             }
 
             if(position==6)
@@ -250,22 +250,22 @@ class DushuListItemClickListener implements AdapterView.OnItemClickListener {
 
             if(position==7)
             {
-                HtmlStyle.currentText=ChapterText.buildHtmlText();
+                HtmlStyle.currentText=ChapterText.getJianXiangFenJinHtml();
             }
 
             if(position==8)
             {
-                HtmlStyle.currentText=ChapterText.getChapterHtml10();
+                HtmlStyle.currentText=ChapterText.getXiuStarFenJinHtml();
             }
 
             if(position==9)
             {
-                HtmlStyle.currentText=ChapterText.buildHtml2();
+                HtmlStyle.currentText=ChapterText.getPeakSandHtml();
             }
 
             if(position==10)
             {
-                HtmlStyle.currentText=ChapterText.getChapterHtml11();
+                HtmlStyle.currentText=ChapterText.getSeventyTwoPatternsHtml();
             }
 
             if(position==11)
@@ -275,7 +275,7 @@ class DushuListItemClickListener implements AdapterView.OnItemClickListener {
 
             if(position==12)
             {
-                HtmlStyle.currentText=ChapterText.buildDescription();
+                HtmlStyle.currentText=ChapterText.getDoubleStarsHtml();
             }
 
             if(position==13)
@@ -285,7 +285,7 @@ class DushuListItemClickListener implements AdapterView.OnItemClickListener {
 
             if(position==14)
             {
-                HtmlStyle.currentText=ChapterText.buildHtml3();
+                HtmlStyle.currentText=ChapterText.getJinSuoYuGuanTextHtml();
             }
 
             if(position==15)
@@ -300,17 +300,17 @@ class DushuListItemClickListener implements AdapterView.OnItemClickListener {
 
             if(position==17)
             {
-                HtmlStyle.currentText=ChapterText.getHtmlBodyOne();
+                HtmlStyle.currentText=ChapterText.getHouseShapeHtml();
             }
 
             if(position==18)
             {
-                HtmlStyle.currentText=ChapterText.getHtmlBodyTwo();
+                HtmlStyle.currentText=ChapterText.getBuildingTabooDaysHtml();
             }
 
             if(position==19)
             {
-                HtmlStyle.currentText=ChapterText.getHtmlContent();
+                HtmlStyle.currentText=ChapterText.getTerrainDiscernmentHtml();
             }
 
             if(position==20)
